@@ -1,0 +1,7 @@
+package app.ar.camera;
+
+/**
+ * Marker interface with no members.
+ */
+public interface CameraHost {
+}

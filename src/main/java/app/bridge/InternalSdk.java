@@ -1,0 +1,41 @@
+package app.bridge;
+
+import com.renlano.ar.android.sdk.RenlanoSDK;
+import com.renlano.ar.android.sdk.DetectionTypes;
+import com.renlano.ar.android.sdk.internal.KeyboardHandler;
+import com.renlano.ar.android.sdk.internal.LocationHandler;
+import com.renlano.ar.android.sdk.internal.OverlayHtmlHandler;
+import com.renlano.ar.android.sdk.internal.ViewHandler;
+
+import java.util.EnumSet;
+
+/**
+ * The internal SDK surface that the bridge uses beyond the public RenlanoSDK, covering session
+ * lifecycle, handlers and the tokens and ids sent in request headers.
+ */
+public interface InternalSdk extends RenlanoSDK {
+
+    void addListener(Callback callback);
+    void destroy();
+    void startSession();
+    void stopSession();
+    void setKeyboardHandler(KeyboardHandler keyboardHandler);
+    void setLocationHandler(LocationHandler locationHandler);
+    void setOverlayHtmlHandler(OverlayHtmlHandler overlayHtmlHandler);
+    void setViewHandler(ViewHandler viewHandler);
+    void setDebugMode(boolean debugMode);
+
+    String getAppId();
+    String getAuthorizationToken();
+    boolean isLocationEnabled();
+    boolean isRunning();
+    boolean isReady();
+    void pause();
+    String getSessionToken();
+    void refresh();
+    String getDeviceId();
+    EnumSet<DetectionTypes> getDetectionTypes();
+    boolean isFullscreen();
+
+    interface Callback {}
+}

@@ -1,0 +1,36 @@
+package app.gl.egl;
+
+import android.opengl.EGL14;
+
+import com.renlano.ar.android.sdk.BLog;
+
+/**
+ * errorCheckEnabled guards the routine checks. forceErrorCheck guards the frequent ones, such as
+ * swap and makeCurrent.
+ */
+public class GlDebug {
+    public static boolean errorCheckEnabled = true;
+    public static boolean forceErrorCheck = false;
+    public static final String logTag = "Renlano_" + GlDebug.class.getSimpleName();
+
+    /**
+     * Returns true only when no error is pending. Reading the error also clears it, so each call
+     * reports only what happened since the previous read.
+     */
+    public static boolean checkEglError2(String msg) {
+        int error = EGL14.eglGetError();
+        boolean byDefault = false;
+        switch (error) {
+            case 12288:
+                byDefault = true;
+                break;
+            case 12292:
+                BLog.all().tag(logTag).e("checkEglError(): ERROR: " + msg + ": EGL error: 0x" + Integer.toHexString(error));
+                break;
+            default:
+                BLog.all().tag(logTag).e("::checkEglError(): " + msg + ": EGL error: 0x" + Integer.toHexString(error));
+                break;
+        }
+        return byDefault;
+    }
+}

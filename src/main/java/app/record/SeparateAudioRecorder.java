@@ -1,0 +1,71 @@
+package app.record;
+
+import android.content.Context;
+
+import app.parcel.ObjectHelper;
+import app.record.audio.AudioEncoder;
+
+import com.renlano.ar.android.sdk.BLog;
+import com.renlano.ar.android.sdk.internal.VideoRecordParameters;
+import com.renlano.ar.android.sdk.videorecord.VideoRecord;
+import com.renlano.ar.android.sdk.videorecord.mediacodec.withAudio.MediaEncoder;
+
+import java.io.IOException;
+
+/**
+ * Records audio to its own file alongside a video recording, using parameters supplied at
+ * construction.
+ */
+public class SeparateAudioRecorder {
+    public static final String TAG;
+
+    public VideoRecordParameters bRPar;
+    public AudioEncoder recorder;
+    public MediaEncoder.MediaEncoderListener listener;
+
+    static {
+        TAG = "b";
+    }
+
+    public SeparateAudioRecorder(final VideoRecordParameters params) {
+        this.bRPar = params;
+        // Logs every recording parameter up front so a failed recording can be matched to its
+        // settings.
+        BLog.d(TAG,
+                ObjectHelper.newBuilderWith("RecordSeparateAudioFile(): doRecordSeparateAudio: ")
+                        .append(params.doRecordSeparateAudio())
+                        .append(", audioSourceEnum: ").append(params.getAudioSource().name()).append(", isLandscape: ")
+                        .append(params.isLandscape()).append(", fullpathNoExt: ").append(params.getFullPathNoExt())
+                        .append(", duration: ").append(params.getDuration()).append(", frameRate: ")
+                        .append(params.getFrameRate()).append(", videoModeEnumAsInt: ")
+                        .append(params.getVideoMode().name()).append(", notification: ")
+                        .append(params.getNotification()).toString());
+
+        this.listener = new EncoderListener(this);
+    }
+
+    /**
+     * Creates, prepares and starts the audio encoder, then schedules a timed stop when a duration
+     * is set.
+     */
+    public void startRecording2(final Context ctx) {
+        try {
+            this.recorder = new AudioEncoder(this.listener, this.bRPar.getFullPathNoExt(), this.bRPar.getAudioSource(),
+                    ctx);
+            // The native side learns the audio format (1 channel, 16-bit, encoder sample rate)
+            // before capture begins.
+            VideoRecord.initRecordSeparateAudioNative(1, AudioEncoder.SAMPLE_RATE, 16);
+            this.recorder.prepare();
+            this.recorder.startRecording();
+            // A duration of zero or less means no automatic stop; recording runs until stopped
+            // elsewhere.
+            if (this.bRPar.getDuration() > 0) {
+                VideoRecord.scheduleTimedStop(this.bRPar.getDuration());
+            }
+        } catch (final IOException e) {
+            // An IOException is only logged, so the caller cannot tell that recording failed to
+            // start.
+            BLog.tag(TAG).e("startRecording()", e);
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.support.bridge;
+
+import app.parcel.ObjectHelper;
+
+/**
+ * GREY is fixed at 0 and the rest count up from it, so JPEG is 8. Inserting a constant renumbers
+ * everything after it.
+ */
+public enum PixelFormat2 {
+    GREY(0),
+    RGB,
+    BGR,
+    RGBA,
+    BGRA,
+    NVxx,
+    YCbCr,
+    YUV420Planar,
+    JPEG;
+
+    public final int index;
+
+    /**
+     * When the codes are contiguous the array lookup succeeds directly, and the loop covers any
+     * gaps. An unknown code throws IllegalArgumentException.
+     */
+    public static PixelFormat2 fromValue(int i) {
+        PixelFormat2[] pixelFormatArr = PixelFormat2.class.getEnumConstants();
+        // Fast path: values usually match the ordinal
+        if (i < pixelFormatArr.length && i >= 0 && pixelFormatArr[i].index == i) {
+            return pixelFormatArr[i];
+        }
+        for (PixelFormat2 value : pixelFormatArr) {
+            if (value.index == i) {
+                return value;
+            }
+        }
+        throw new IllegalArgumentException(ObjectHelper.concatMixed("No enum ", PixelFormat2.class, " with value ", i));
+    }
+
+    private PixelFormat2(int i) {
+        this.index = i;
+        PixelFormatCounter.next = i + 1;
+    }
+
+    private PixelFormat2() {
+        int i = PixelFormatCounter.next;
+        PixelFormatCounter.next = i + 1;
+        this.index = i;
+    }
+
+    private static class PixelFormatCounter {
+        public static int next = 0;
+    }
+}

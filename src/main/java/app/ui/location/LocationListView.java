@@ -1,0 +1,7 @@
+package app.ui.location;
+
+/**
+ * This interface defines the view for manual setting of a location
+ */
+public interface LocationListView {
+}

@@ -1,0 +1,12 @@
+package com.renlano.ar.android.app.internal;
+
+/**
+ * Callbacks for lens index load outcomes.
+ */
+public interface LensListener {
+
+  void onLensIndexChanged();
+
+  void onLensIndexLoadFailed();
+
+}

@@ -1,0 +1,11 @@
+package com.renlano.ar.android.sdk;
+
+/**
+ * Detection modes that can be chosen.
+ */
+public enum DetectionTypes {
+	Default,
+	Markers,
+	Barcode,
+	BarcodeMarkers
+}

@@ -1,0 +1,5 @@
+package com.renlano.ar.android.sdk.internal;
+
+@SuppressWarnings("JniMissingFunction")
+public interface BlippEventListener {
+}
