@@ -2,6 +2,7 @@ package app.bridge
 
 import android.app.AlertDialog
 import android.content.Context
+import com.renlano.ar.android.R
 import com.renlano.ar.android.sdk.AlertHandler
 
 /**

@@ -10,8 +10,11 @@ internal class BarcodeDataWrapper(core: BarcodeDataCore) : BarcodeData {
     /**
      * Values are read once at construction, so later changes to the core object are not reflected.
      */
-    override val format: String = core.format
-    override val value: String = core.value
+    private val format: String = core.format
+    private val value: String = core.value
+
+    override fun getFormat() = format
+    override fun getValue() = value
 
     override fun toString() = String.format(
             "Format: %s\n"

@@ -8,17 +8,29 @@ import com.renlano.ar.android.sdk.internal.BlippTriggerSettings
  * Implementation of [BlippData]
  */
 internal class BlippDataWrapper : BlippData {
-    override val id: String
-    override val address: String
-    override val name: String
-    override val displayName: String
-    override val markerName: String
-    override val markerId: String
-    override val source: String
-    override val width: Int
-    override val height: Int
-    override val trackingFileUrl: String
-    override val sourceAssociatedData: String
+    private val id: String
+    private val address: String
+    private val name: String
+    private val displayName: String
+    private val markerName: String
+    private val markerId: String
+    private val source: String
+    private val width: Int
+    private val height: Int
+    private val trackingFileUrl: String
+    private val sourceAssociatedData: String
+
+    override fun getId() = id
+    override fun getAddress() = address
+    override fun getName() = name
+    override fun getDisplayName() = displayName
+    override fun getMarkerName() = markerName
+    override fun getMarkerId() = markerId
+    override fun getSource() = source
+    override fun getWidth() = width
+    override fun getHeight() = height
+    override fun getTrackingFileUrl() = trackingFileUrl
+    override fun getSourceAssociatedData() = sourceAssociatedData
 
     constructor(blipp: BlippDataCore) {
         displayName = blipp.displayName

@@ -16,35 +16,30 @@ internal class CameraWrapper : RenlanoSDKCamera {
      * sdk and nativeCamera must be assigned before any member is used; each access throws
      * NullPointerException while null.
      */
-    override fun isCameraPresent(direction: CameraDirection): Boolean = nativeCamera!!.isCameraPresent(direction)
+    override fun isCameraPresent(direction: CameraDirection): Boolean = nativeCamera!!.isCameraDirectionAvailable(direction)
 
-    override fun start() = sdk!!.startCamera()
+    override fun start() { sdk!!.activateCamera() }
 
-    override fun stop() = sdk!!.stopCamera()
+    override fun stop() { sdk!!.deactivateCamera() }
 
-    override val sensorOrientation: Int
-        get() = nativeCamera!!.getSensorOrientation()
+    override fun getSensorOrientation(): Int = nativeCamera!!.getSensorOrientation()
 
-    override val isTorchPresent: Boolean
-        get() = nativeCamera!!.isTorchPresent()
+    override fun isTorchPresent(): Boolean = nativeCamera!!.isTorchPresent()
 
-    override val isRunning: Boolean
-        get() = nativeCamera!!.isRunning()
+    override fun isRunning(): Boolean = nativeCamera!!.isCameraOn()
 
-    override var isTorchOn: Boolean
-        get() = nativeCamera!!.isTorchOn()
-        set(on) = nativeCamera!!.setTorchOn(on)
+    override fun isTorchOn(): Boolean = nativeCamera!!.isTorchOn()
+    override fun setTorchOn(on: Boolean) { nativeCamera!!.setTorch(on) }
 
-    override var direction: CameraDirection
-        get() = nativeCamera!!.getDirection()
-        set(direction) = nativeCamera!!.setDirection(direction)
+    override fun getDirection(): CameraDirection = nativeCamera!!.getDirection()
+    override fun setDirection(direction: CameraDirection) = nativeCamera!!.setDirection(direction)
 
     override fun addListener(listener: CameraListener) {
         // One dispatcher is registered natively on the first listener and shared by all later
         // ones.
         if (listenerDispatcher == null) {
             listenerDispatcher = CameraCaptureDispatcher()
-            nativeCamera!!.addCaptureListener(listenerDispatcher)
+            nativeCamera!!.addListener(listenerDispatcher)
         }
 
         // Duplicates are not filtered here; whether a listener can be added twice depends on the
@@ -58,10 +53,24 @@ internal class CameraWrapper : RenlanoSDKCamera {
             // Unregisters the native capture listener once the last listener is gone, so the next
             // add registers a fresh dispatcher.
             if (listenerDispatcher!!.listeners.isEmpty()) {
-                nativeCamera!!.removeCaptureListener(listenerDispatcher)
+                nativeCamera!!.removeListener(listenerDispatcher)
                 listenerDispatcher = null
             }
         }
+    }
+
+    /** Called once the native SDK has started and its camera exists. */
+    fun onInitialised(camera: CameraNative, core: SDKCore) {
+        nativeCamera = camera
+        sdk = core
+    }
+
+    /** Drops the native objects; a registered dispatcher goes with them. */
+    fun release() {
+        listenerDispatcher?.let { nativeCamera?.removeListener(it) }
+        listenerDispatcher = null
+        nativeCamera = null
+        sdk = null
     }
 
     var sdk: SDKCore? = null
