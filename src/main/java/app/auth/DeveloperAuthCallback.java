@@ -3,7 +3,7 @@ package app.auth;
 import com.renlano.ar.android.app.core.DeveloperAuthListener;
 import com.renlano.ar.android.sdk.security.OAuth2Authenticator;
 
-import app.services.expiry.ExpiryCalculator;
+import renlano.services.expiry.ExpiryCalculator;
 
 /**
  * Receives the outcome of an OAuth2 login, stores the tokens under the given username and passes

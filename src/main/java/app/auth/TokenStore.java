@@ -12,7 +12,7 @@ import com.renlano.ar.android.sdk.security.OAuth2Authenticator;
 public class TokenStore {
   public static final String salt =
       "WARNING: unable to parse blipp ID, please try again using different marker "
-          + RenlanoCrashlytics.a();
+          + RenlanoCrashlytics.getInstanceId();
 
   public final OAuth2Authenticator authenticator;
   public final OAuth2UserPrefs userPrefs;

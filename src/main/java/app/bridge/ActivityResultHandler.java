@@ -28,7 +28,7 @@ public class ActivityResultHandler implements ActivityResultMediator.ActivityRes
             if (requestCode == 1010) {
                 Renlano.getSDK().onBlippOperationCompleted(BlippOperationResult.Ok);
             } else {
-                AppUtils.getAppSDKServiceHandler().onModalResult(EngineJNI.BE_MODAL_RESULT_UNKNOWN_get());
+                AppUtils.getSdkCore().returnFromModalUI(EngineJNI.BE_MODAL_RESULT_UNKNOWN_get());
             }
         }
         // The bitmap is recycled even when the SDK is not initialised.

@@ -28,6 +28,6 @@ public class AddressLookupTask implements Runnable
 	{
 		boolean successful = resultCode == 0;
 		String[] addressParts = owner.manager.addressToStrings(address);
-		AppUtils.sdkCore().onAddressResult(successful, new StringList(addressParts), owner.name);
+		AppUtils.getSdkCore().reverseGeoCodeCompleted(successful, new StringList(addressParts), owner.name);
 	}
 }

@@ -2,9 +2,9 @@ package app.bridge;
 
 import android.graphics.Bitmap;
 
-import com.renlano.ar.android.sdk.ShareCommand$ShareCommandCallback;
+import com.renlano.ar.android.sdk.ShareCommand;
 
-public final class BitmapRecycleCallback implements ShareCommand$ShareCommandCallback {
+public final class BitmapRecycleCallback implements ShareCommand.ShareCommandCallback {
     public final Bitmap bitmap;
 
     public BitmapRecycleCallback(Bitmap bitmap) {

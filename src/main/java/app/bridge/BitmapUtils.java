@@ -564,7 +564,7 @@ public class BitmapUtils
 		// package name taken from the SDK.
 		if (appName.isEmpty())
 		{
-			final String packageName = Renlano.getInternalSDK().k();
+			final String packageName = Renlano.getInternalSDK().getDeviceId();
 			appName = "";
 
 			try
@@ -784,9 +784,9 @@ public class BitmapUtils
 		}
 
 		//Set the default albumTitle and message
-		int albumTitle = R.string.blipparsdk_picture_saved_album_title;
-		int message = R.string.blipparsdk_picture_saved_album_message;
-		int button = R.string.blipparsdk_tap_to_dismiss;
+		int albumTitle = StringIds.blipparsdk_picture_saved_album_title;
+		int message = StringIds.blipparsdk_picture_saved_album_message;
+		int button = StringIds.blipparsdk_tap_to_dismiss;
 
 		// Check if the asset has been saved
 		if (success)
@@ -799,8 +799,8 @@ public class BitmapUtils
 			else
 			{
 				// Set the albumTitle and message for video
-				albumTitle = R.string.blipparsdk_video_save_title;
-				message = R.string.blipparsdk_video_saved_to_videos_text;
+				albumTitle = StringIds.blipparsdk_video_save_title;
+				message = StringIds.blipparsdk_video_saved_to_videos_text;
 
 				AnalyticsEventsJNI.AnalyticsHelpers_onVideoSavedToDevice();
 			}
@@ -808,8 +808,8 @@ public class BitmapUtils
 		// If the asset has not been saved, set the text to notify the user
 		else
 		{
-			albumTitle = R.string.blipparsdk_sorry_title;
-			message = (mediaType == 0) ? R.string.blipparsdk_unable_save_photo : R.string.blipparsdk_unable_to_save_video_text;
+			albumTitle = StringIds.blipparsdk_sorry_title;
+			message = (mediaType == 0) ? StringIds.blipparsdk_unable_save_photo : StringIds.blipparsdk_unable_to_save_video_text;
 		}
 
 		// A dialog is shown for both outcomes. The context must therefore be able to show a

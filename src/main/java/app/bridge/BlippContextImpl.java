@@ -33,7 +33,7 @@ public class BlippContextImpl implements BlippContext {
 
     public BlippContextImpl(BlippEngineContext engine) {
         this.engine = engine;
-        this.blippIdentifier = this.engine.getIdentifier();
+        this.blippIdentifier = this.engine.getEngineContextIdentifier();
     }
 
     @Override public void activate() {

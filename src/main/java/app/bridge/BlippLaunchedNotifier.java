@@ -5,11 +5,11 @@ import com.renlano.ar.android.sdk.BlippStateListener;
 import com.renlano.ar.android.sdk.EntityDescriptor;
 
 public class BlippLaunchedNotifier implements Runnable {
-    public final SdkImpl owner;
+    public final RenlanoSDKImpl owner;
     public final BlippContext context;
     public final EntityDescriptor descriptor;
 
-    public BlippLaunchedNotifier(SdkImpl owner, BlippContext context, EntityDescriptor descriptor) {
+    public BlippLaunchedNotifier(RenlanoSDKImpl owner, BlippContext context, EntityDescriptor descriptor) {
         this.owner = owner;
         this.context = context;
         this.descriptor = descriptor;
@@ -17,7 +17,7 @@ public class BlippLaunchedNotifier implements Runnable {
 
     @Override
     public void run() {
-        BlippEventDispatcher stateListeners = SdkImpl.getStateListeners(owner);
+        BlippEventDispatcher stateListeners = RenlanoSDKImpl.getBlippStateDispatcher(owner);
         BlippContext context = this.context;
         EntityDescriptor descriptor = this.descriptor;
 

@@ -55,7 +55,7 @@ public class CalendarEventTask implements Runnable {
             // An all-day event passes 1440, the minutes in a day; -1 is passed otherwise.
             int endTime = allDay ? 1440 : -1;
 
-            if (!AppNavigationBridge.pushEventToCalendar2(client.getActivity(), title, " ", timeZone.getID(), location, calDate, alarmOffset, alarmRadius, endTime)) {
+            if (!AppNavigationBridge.pushEventToCalendar(client.getActivity(), title, " ", timeZone.getID(), location, calDate, alarmOffset, alarmRadius, endTime)) {
                 AlertDialog.Builder dialog = new AlertDialog.Builder(client.getActivity());
                 dialog.setTitle(StringIds.blipparsdk_error_calendar_adding_title);
                 dialog.setMessage(StringIds.blipparsdk_error_calendar_not_supported_android_version);

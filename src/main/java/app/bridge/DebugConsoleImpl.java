@@ -29,12 +29,12 @@ public class DebugConsoleImpl implements DebugConsole {
 
     @Override
     public int getPortNumber() {
-        return AppUtils.getSdkCore().getTelnetPort();
+        return AppUtils.getSdkCore().getConsoleTelnetPortNo();
     }
 
     @Override
     public boolean isRunning() {
-        return AppUtils.getSdkCore().isTelnetRunning();
+        return AppUtils.getSdkCore().isConsoleEnabled();
     }
 
     @Override
@@ -42,16 +42,16 @@ public class DebugConsoleImpl implements DebugConsole {
         // The port is stored in preferences first and then applied to the running core, so both
         // hold the same value.
         telnetPrefs.setTelnetPort(i);
-        AppUtils.getSdkCore().setTelnetPort(i);
+        AppUtils.getSdkCore().setConsoleTelnetPortNo(i);
     }
 
     @Override
     public boolean start() {
-        return AppUtils.getSdkCore().startTelnet();
+        return AppUtils.getSdkCore().connectConsole();
     }
 
     @Override
     public void stop() {
-        AppUtils.getSdkCore().stopTelnet();
+        AppUtils.getSdkCore().disconnectConsole();
     }
 }

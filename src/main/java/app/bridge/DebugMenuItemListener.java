@@ -24,13 +24,13 @@ public class DebugMenuItemListener implements PopupMenu.OnMenuItemClickListener 
         final int itemId = item.getItemId();
 
         // Unknown item ids fall through without action.
-        if (itemId == ItemIds.copytoClipboard) {
+        if (itemId == ViewIds.copytoClipboard) {
             this.debugView.copyClipboard();
-        } else if (itemId == ItemIds.clearLog) {
+        } else if (itemId == ViewIds.clearLog) {
             this.debugView.clearLog();
-        } else if (itemId == ItemIds.clear_blipp_cache) {
+        } else if (itemId == ViewIds.clear_blipp_cache) {
             Renlano.getSDK().clearAllEntityData();
-        } else if (itemId == ItemIds.clear_sideload_cache) {
+        } else if (itemId == ViewIds.clear_sideload_cache) {
             Renlano.getSDK().clearDebugSideloadCache();
         }
 

@@ -23,6 +23,6 @@ public class DebugRefreshClickListener extends OnSingleClickListener {
     public void onSingleClick(View v) {
         // OnSingleClickListener routes the click here, so repeated taps do not each trigger a
         // refresh.
-        AppUtils.getSdkCore().refresh();
+        AppUtils.getSdkCore().unlockBlippLock();
     }
 }

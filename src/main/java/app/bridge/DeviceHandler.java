@@ -61,17 +61,17 @@ public class DeviceHandler extends JNIDeviceHandler {
     public String getSDKVersion() {
         // The SDK version, package name and app version are all read from the internal SDK object,
         // so Renlano must be initialised before these getters are called.
-        return Renlano.getInternalSDK().i();
+        return Renlano.getInternalSDK().getSessionToken();
     }
 
     @Override
     public String getAppPackageName() {
-        return Renlano.getInternalSDK().k();
+        return Renlano.getInternalSDK().getDeviceId();
     }
 
     @Override
     public String getAppVersion() {
-        return Renlano.getInternalSDK().c();
+        return Renlano.getInternalSDK().getAppId();
     }
 
     @Override
@@ -97,7 +97,7 @@ public class DeviceHandler extends JNIDeviceHandler {
 
     @Override
     public boolean isTablet() {
-        return appContext.getResources().getBoolean(BoolResources.blipparsdk_isTablet);
+        return appContext.getResources().getBoolean(ResourceIds.blipparsdk_isTablet);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class DeviceHandler extends JNIDeviceHandler {
             throw new RuntimeException("call cacheDeviceProperties first");
         // The tablet flag wins over density; of the rest only low and medium density have their
         // own labels and every other density reports "a-Large".
-        if (appContext.getResources().getBoolean(BoolResources.blipparsdk_isTablet))
+        if (appContext.getResources().getBoolean(ResourceIds.blipparsdk_isTablet))
             return "a-Tab";
         if (densityDpi == DisplayMetrics.DENSITY_LOW)
             return "a-Small";
@@ -188,7 +188,7 @@ public class DeviceHandler extends JNIDeviceHandler {
             Pattern patternObject = Pattern.compile(pattern);
             Matcher matcher = patternObject.matcher(expression);
             while (matcher.find()) {
-                result.a(matcher.group());
+                result.pushBack(matcher.group());
             }
         } catch (Exception e) {
             BLog.all().tag(TAG).e(e);

@@ -28,7 +28,7 @@ public class DeviceProperties {
             density = displayMetrics.density;
             screenWidth = displayMetrics.widthPixels;
             screenHeight = displayMetrics.heightPixels;
-            BLog.d(TAG, ObjectHelper.newBuilderWith("DensityDpi = ").append(density).append(" - Screen Width = ").append(screenWidth)
+            BLog.d(TAG, ObjectHelper.newBuilder("DensityDpi = ").append(density).append(" - Screen Width = ").append(screenWidth)
                     .append(" - Screen Height = ").append(screenHeight).append(" - Generalised DPI = ").append(densityDpi).toString());
         }
     }

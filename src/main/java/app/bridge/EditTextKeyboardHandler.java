@@ -67,7 +67,7 @@ public class EditTextKeyboardHandler extends JNIKeyboardHandler {
 
         // The close event is sent only when the SDK is ready, but the keyboard is hidden anyway.
         if (Renlano.getSDK().isInitialised()) {
-            AppUtils.getSdkCore().sendKeyboardEvent(handler.keyboardId, "keyboardClose");
+            AppUtils.getSdkCore().notifyCall(handler.keyboardId, "keyboardClose");
         }
     }
 

@@ -6,12 +6,12 @@ import com.renlano.ar.android.sdk.ActivityResultMediator;
 import com.renlano.ar.android.sdk.BLog;
 import com.renlano.ar.android.sdk.BlippOperationResult;
 import com.renlano.ar.android.sdk.Renlano;
-import com.renlano.ar.android.sdk.ShareCommand$ShareCommandCallback;
+import com.renlano.ar.android.sdk.ShareCommand;
 
 public final class EmailShareResultCallback implements ActivityResultMediator.ActivityResultCallback {
-    public final ShareCommand$ShareCommandCallback callback;
+    public final ShareCommand.ShareCommandCallback callback;
 
-    public EmailShareResultCallback(ShareCommand$ShareCommandCallback callback) {
+    public EmailShareResultCallback(ShareCommand.ShareCommandCallback callback) {
         this.callback = callback;
     }
 

@@ -37,19 +37,19 @@ public class EntityDescriptorImpl implements EntityDescriptor {
         switch (descriptor.getType()) {
             case Barcode:
                 entityType = EntityType.Barcode;
-                barcodeData = new BarcodeDataWrapper(descriptor.getBarcode());
+                barcodeData = new BarcodeDataWrapper(descriptor.getBarcodeData());
                 break;
             case Blipp:
                 entityType = EntityType.Blipp;
-                blippData = new BlippDataWrapper(descriptor.getBlipp());
+                blippData = new BlippDataWrapper(descriptor.getBlippData());
                 break;
             case VisualSearch:
                 entityType = EntityType.VisualSearch;
-                visualSearchData = new VisualSearchResult(descriptor.getVisualSearch());
+                visualSearchData = new VisualSearchResult(descriptor.getVisualSearchData());
                 break;
             case Words:
                 entityType = EntityType.Words;
-                wordData = new WordResult(descriptor.getWords());
+                wordData = new WordResult(descriptor.getWordData());
                 break;
             // An unknown type leaves entityType null in release builds, though getType is marked
             // non-null; internal builds throw instead.

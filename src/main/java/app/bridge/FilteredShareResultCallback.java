@@ -6,13 +6,13 @@ import com.renlano.ar.android.sdk.ActivityResultMediator;
 import com.renlano.ar.android.sdk.BLog;
 import com.renlano.ar.android.sdk.BlippOperationResult;
 import com.renlano.ar.android.sdk.Renlano;
-import com.renlano.ar.android.sdk.ShareCommand$ShareCommandCallback;
+import com.renlano.ar.android.sdk.ShareCommand;
 
 public final class FilteredShareResultCallback implements ActivityResultMediator.ActivityResultCallback {
     public final boolean reportCompletion;
-    public final ShareCommand$ShareCommandCallback callback;
+    public final ShareCommand.ShareCommandCallback callback;
 
-    public FilteredShareResultCallback(boolean reportCompletion, ShareCommand$ShareCommandCallback callback) {
+    public FilteredShareResultCallback(boolean reportCompletion, ShareCommand.ShareCommandCallback callback) {
         this.reportCompletion = reportCompletion;
         this.callback = callback;
     }

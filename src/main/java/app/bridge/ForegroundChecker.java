@@ -2,7 +2,7 @@ package app.bridge;
 
 import android.os.Handler;
 
-import app.data.DataManager;
+import app.listeners.AppUtils;
 
 import com.renlano.ar.android.sdk.Renlano;
 
@@ -27,7 +27,7 @@ public class ForegroundChecker {
 
     public final void checkSdk() {
         if (Renlano.getSDK().isInitialised()) {
-            DataManager.getInstance().update();
+            AppUtils.getSdkCore().updateUI();
         }
     }
 

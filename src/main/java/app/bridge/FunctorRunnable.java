@@ -13,7 +13,7 @@ public class FunctorRunnable implements Runnable {
     @Override
     public void run() {
         if (this.functor != null) {
-            functor.invoke();
+            functor.call();
         }
     }
 }

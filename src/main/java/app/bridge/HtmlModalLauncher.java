@@ -29,9 +29,9 @@ public class HtmlModalLauncher implements java.lang.Runnable
         AppNavigationHandlerClient client = AppNavigationBridge.getClientRef(host).get();
         if (client == null)
             return;
-        BLog.d(ObjectHelper.newBuilderWith("startModalHTML =").append(config.getUrl()).toString());
+        BLog.d(ObjectHelper.newBuilder("startModalHTML =").append(config.getUrl()).toString());
         // The false flag passed to createModalIntent is part of this modal launch.
-        Intent intent = AppNavigationBridge.createModalIntent(host, client, config, false);
+        Intent intent = AppNavigationBridge.htmlIntentFor(host, client, config, false);
         // A result callback is registered so the result code reaches the notification handler when
         // the activity finishes.
         AppNavigationBridge.getActivityResultMediator(host).startActivityForResult(intent, new HtmlModalResultCallback(this));

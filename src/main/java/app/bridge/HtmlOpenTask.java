@@ -30,13 +30,13 @@ public class HtmlOpenTask implements Runnable {
         if (htmlConfig.getIsLocal()) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
                 BLog.d("open embedded PDF viewer");
-                Intent newIntent = AppNavigationBridge.createPdfIntent(owner, client, htmlConfig);
+                Intent newIntent = AppNavigationBridge.pdfIntentFor(owner, client, htmlConfig);
                 AppNavigationBridge.getActivityResultMediator(owner).startActivityForResult(newIntent,
                         new NotificationResultCallback(this));
             }
             else {
                 BLog.d("open embedded PDF viewer");
-                Intent newIntent = AppNavigationBridge.createPdfIntent(owner, client, htmlConfig);
+                Intent newIntent = AppNavigationBridge.pdfIntentFor(owner, client, htmlConfig);
                 AppNavigationBridge.getActivityResultMediator(owner).startActivityForResult(newIntent,
                         new NotificationResultCallback(this));
             }
@@ -44,7 +44,7 @@ public class HtmlOpenTask implements Runnable {
             BLog.d("startModalHTML =" + htmlConfig.getUrl());
             // Remote pages use a different result listener from local ones, so their results are
             // handled separately.
-            Intent newIntent = AppNavigationBridge.createModalIntent(owner, client, htmlConfig, true);
+            Intent newIntent = AppNavigationBridge.htmlIntentFor(owner, client, htmlConfig, true);
 
             AppNavigationBridge.getActivityResultMediator(owner).startActivityForResult(newIntent,
                             new NotificationResultListener(this));

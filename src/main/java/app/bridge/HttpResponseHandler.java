@@ -45,7 +45,7 @@ public class HttpResponseHandler implements HttpTransport.ResponseListener {
             String newLocation = ((HttpUrlConnectionClient) connection).connection.getHeaderField("Location");
             if (newLocation != null) {
                 BLog.i(HTTPConnectionPool.TAG, "startHTTPRequest(): Redirecting to url " + newLocation + " from url " + connectionData.getUrl());
-                ((HttpUrlConnectionClient) connection).close2();
+                ((HttpUrlConnectionClient) connection).close();
                 connectionData.setUrl2(newLocation);
 
                 // A 303 switches the request to GET and drops the body length; 301, 302 and 307
@@ -61,24 +61,24 @@ public class HttpResponseHandler implements HttpTransport.ResponseListener {
                 return false;
             }
         } else if (connectionData.isFlagSet() && statusCode == 401) {
-            ((HttpUrlConnectionClient) connection).close2();
+            ((HttpUrlConnectionClient) connection).close();
             String usedHeader = (String) connectionData.getHeaders().get("Authorization");
 
             // Waits for a refresh only when the rejected token is still the current one; if a
             // newer token exists, it retries at once.
             if (Renlano.getInternalSDK().getAuthorizationToken().equals(usedHeader)) {
-                String url = ((HttpUrlConnectionClient) connection).data.getUrl().toString();
+                String url = ((HttpUrlConnectionClient) connection).connectionData.getUrl().toString();
                 BLog.d(HTTPConnectionPool.TAG, "Queueing up connection " + url
                         + ", for load on token refresh. Native connection: "
-                        + ((HttpUrlConnectionClient) connection).data.getNativePtr());
-                HTTPConnectionPool.getPendingConnections(pool).add(((HttpUrlConnectionClient) connection).data);
+                        + ((HttpUrlConnectionClient) connection).connectionData.getNativePtr());
+                HTTPConnectionPool.getPendingConnections(pool).add(((HttpUrlConnectionClient) connection).connectionData);
                 // The refresh listener is added only when the SDK is not running.
                 if (!Renlano.getInternalSDK().isRunning()) {
                     Renlano.getInternalSDK().addListener(new TokenRefreshCallback(this, usedHeader));
                 }
                 BLog.e(HTTPConnectionPool.TAG, "Connection: " + url + " waiting for token refresh");
             } else {
-                HTTPConnectionPool.reloadConnection(pool, ((HttpUrlConnectionClient) connection).data);
+                HTTPConnectionPool.reloadConnection(pool, ((HttpUrlConnectionClient) connection).connectionData);
             }
             return false;
         }

@@ -16,9 +16,9 @@ import java.util.EnumSet;
 public interface InternalSdk extends RenlanoSDK {
 
     void addListener(Callback callback);
-    void destroy();
-    void startSession();
-    void stopSession();
+    void clearViewHandler();
+    void clearOverlayHtmlHandler();
+    void onRenlanoViewAdded();
     void setKeyboardHandler(KeyboardHandler keyboardHandler);
     void setLocationHandler(LocationHandler locationHandler);
     void setOverlayHtmlHandler(OverlayHtmlHandler overlayHtmlHandler);
@@ -29,10 +29,11 @@ public interface InternalSdk extends RenlanoSDK {
     String getAuthorizationToken();
     boolean isLocationEnabled();
     boolean isRunning();
-    boolean isReady();
-    void pause();
+    boolean isInitialised2();
+    void clearLocationHandler();
     String getSessionToken();
-    void refresh();
+    void removeKeyboardHandler();
+    void setDebugCallbacksEnabled(boolean enabled);
     String getDeviceId();
     EnumSet<DetectionTypes> getDetectionTypes();
     boolean isFullscreen();

@@ -50,7 +50,7 @@ public class LocationSettingsCallback2 implements ResultCallback
 				case LocationSettingsStatusCodes.SUCCESS:
 				{
 					owner.unusedFlag = false;
-					if (owner.permissions.hasLocationPermission())
+					if (owner.permissions.isLocationEnabled())
 					{
 						Location currentLocation = LocationServices.FusedLocationApi.getLastLocation(owner.apiClient);
 						if (currentLocation != null)
@@ -78,7 +78,7 @@ public class LocationSettingsCallback2 implements ResultCallback
 				case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
 				{
 					BLog.w(owner.TAG, "Unable to start location services - user has denied location services or don't have high enough accuracy");
-					LocationManager.handleSettingsUnsatisfied(owner);
+					LocationManager.notifyLocationState(owner);
 					LocationManager.broadcastServicesDisabled(owner);
 
 					// Location settings are not satisfied, but this can be fixed

@@ -29,11 +29,11 @@ public class LocationSetup implements LocationController {
 
         // replace any previously registered services callback with the location manager
         GoogleApiPlugin plugin = this.holder;
-        GoogleAPI.GoogleServicesCallback previousCallback = plugin.servicesCallback;
+        GoogleAPI.GoogleServicesCallback previousCallback = plugin.connectionCallback;
         if (previousCallback != null) {
             plugin.googleApi.removeCallback(previousCallback);
         }
-        plugin.servicesCallback = locationManager;
+        plugin.connectionCallback = locationManager;
         plugin.googleApi.addCallback(locationManager);
         Renlano.getInternalSDK().setLocationHandler(locationManager);
 

@@ -31,7 +31,7 @@ public class ModalVideoStarter implements Runnable {
             BLog.tag(AppNavigationBridge.TAG).d("startModalVideo");
             Intent intent = new Intent(client.getActivity(), VideoActivity.class);
             if (this.isLocal) {
-                intent.putExtra("url", ObjectHelper.newBuilderWith("file://").append(this.url).toString());
+                intent.putExtra("url", ObjectHelper.newBuilder("file://").append(this.url).toString());
             } else {
                 intent.putExtra("url", this.url);
             }

@@ -2,6 +2,8 @@ package app.bridge;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 
 import com.renlano.ar.android.sdk.BLog;
 import com.renlano.ar.android.sdk.internal.AppSupportJNI;
@@ -32,7 +34,24 @@ public class NetworkChangeMonitor {
 
     public final void syncWithEngine() {
         BLog.tag(tag).d("syncWithEngine(): updating core about a network connection change");
-        AppSupportJNI.Network_setType(NetworkUtils.networkConnectionStatus(context).e);
+        AppSupportJNI.Network_setType(NetworkUtils.networkConnectionStatus(context).value);
+    }
+
+    /**
+     * Starts listening to connectivity broadcasts; each one updates the engine.
+     */
+    public void register() {
+        if (!registered) {
+            context.registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+            registered = true;
+        }
+    }
+
+    public void unregister() {
+        if (registered) {
+            context.unregisterReceiver(networkReceiver);
+            registered = false;
+        }
     }
 
     @Override

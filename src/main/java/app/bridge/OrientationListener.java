@@ -37,7 +37,7 @@ public class OrientationListener extends OrientationEventListener {
         ScreenOrientation currentOrientation;
 
         // keep current orientation if no rotation is required
-        currentOrientation = ScreenOrientation.fromValue(core.getScreenOrientation());
+        currentOrientation = ScreenOrientation.fromValue(core.getDeviceOrientation());
 
         // The display rotation offset is applied first; with ROTATION_270 a sensor angle of 100
         // becomes 10.
@@ -66,8 +66,8 @@ public class OrientationListener extends OrientationEventListener {
         ActivityOrientationHelper.OrientationState.setLastOrientation(owner, currentOrientation.degrees);
 
         // only send the orientation to the core when it changed
-        if (currentOrientation != ScreenOrientation.fromValue(core.getScreenOrientation())) {
-            core.setScreenOrientation(currentOrientation.degrees);
+        if (currentOrientation != ScreenOrientation.fromValue(core.getDeviceOrientation())) {
+            core.setDeviceOrientation(currentOrientation.degrees);
         }
 
         // get all callbacks to send new orientation

@@ -24,12 +24,12 @@ public class PermissionCallback implements PermissionsAuthorizerBase.PermissionA
 	@Override
 	public void onGranted()
 	{
-		RenlanoSDKImpl.finishInitialise(owner, context);
+		RenlanoSDKImpl.startAuthentication(owner, context);
 	}
 
 	@Override
 	public void onRejected()
 	{
-		RenlanoSDKImpl.postInitialisationError(owner, InitialisationError.CameraPermissionNotGranted);
+		RenlanoSDKImpl.postInitialiseError(owner, InitialisationError.CameraPermissionNotGranted);
 	}
 }

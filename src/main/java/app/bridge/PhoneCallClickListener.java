@@ -31,7 +31,7 @@ public final class PhoneCallClickListener implements DialogInterface.OnClickList
 	{
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		// The number is appended as is, with no encoding.
-		intent.setData(Uri.parse(ObjectHelper.newBuilderWith("tel:").append(phoneNumber).toString()));
+		intent.setData(Uri.parse(ObjectHelper.newBuilder("tel:").append(phoneNumber).toString()));
 
 		try
 		{

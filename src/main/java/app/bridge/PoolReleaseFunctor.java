@@ -4,17 +4,17 @@ import com.renlano.ar.android.sdk.HTTPConnectionPool;
 import com.renlano.ar.android.sdk.internal.VoidFunctorImpl;
 
 public class PoolReleaseFunctor extends VoidFunctorImpl {
-    public final SdkImpl owner;
+    public final RenlanoSDKImpl owner;
     public final InternalSdk.Callback callback;
 
-    public PoolReleaseFunctor(SdkImpl owner, InternalSdk.Callback callback) {
+    public PoolReleaseFunctor(RenlanoSDKImpl owner, InternalSdk.Callback callback) {
         this.owner = owner;
         this.callback = callback;
     }
 
     @Override
     public void call() {
-        SdkImpl.setPendingDetectionCode(owner, SdkImpl.getAuthenticator(owner).getSession().getDetectionCode());
+        RenlanoSDKImpl.setAuthorizationToken(owner, RenlanoSDKImpl.getAuthenticator(owner).getCredential().getAccessToken());
         HTTPConnectionPool.release(((TokenRefreshCallback)callback).owner.connection);
     }
 }

@@ -122,7 +122,7 @@ public final class RenlanoSDKImpl implements RenlanoSDK, InternalSdk, RenlanoDeb
     public String pendingDetectionCode = "";
     public Handler mainHandler = new Handler();
     public final RenlanoSDKNative nativeSdk;
-    public BlippStateDispatcher blippStateDispatcher;
+    public BlippEventDispatcher blippStateDispatcher;
     public final Map<DetectionListener, JNIDetectionListener> detectionListenerMap;
     public final Map<UIElementListener, JNIUIElementListener> uiElementListenerMap;
 
@@ -177,7 +177,7 @@ public final class RenlanoSDKImpl implements RenlanoSDK, InternalSdk, RenlanoDeb
         }
 
         nativeSdk = new RenlanoSDKNative();
-        blippStateDispatcher = new BlippStateDispatcher();
+        blippStateDispatcher = new BlippEventDispatcher();
         detectionListenerMap = new HashMap<>();
         uiElementListenerMap = new HashMap<>();
 
@@ -224,7 +224,7 @@ public final class RenlanoSDKImpl implements RenlanoSDK, InternalSdk, RenlanoDeb
     public void setDebugMode(boolean enabled) {
         internalAppMode = enabled;
         if (isInitialised()) {
-            AppUtils.getSdkCore().b(internalAppMode);
+            AppUtils.getSdkCore().setDebugModeEnabled(internalAppMode);
         }
     }
 
@@ -257,14 +257,14 @@ public final class RenlanoSDKImpl implements RenlanoSDK, InternalSdk, RenlanoDeb
         EngineJNI.LoggerWrapper_addSDKHandler(logLevelValue);
         BLog.remote().tag(TAG).d("initialise");
 
-        AppUtils.getSdkClient().a(uiExecutor);
+        AppUtils.getSdkClient().setUITaskExecutor(uiExecutor);
 
         if (Renlano.sKey.isEmpty()) {
             BLog.all().tag(TAG).e("Missing application key, did you forget to call Renlano.setKey?");
             throw new RuntimeException("Missing application key, did you forget to call Renlano.setKey?");
         }
 
-        ((DeviceHandler)JNIDeviceHandler.a).permissionsAuthorizer = permissionsAuthorizer;
+        ((DeviceHandler)JNIDeviceHandler.instance).permissionsAuthorizer = permissionsAuthorizer;
 
         this.installer = new ArCoreInstallerAdapter(installer);
         this.permissionsAuthorizer = permissionsAuthorizer;
@@ -302,7 +302,7 @@ public final class RenlanoSDKImpl implements RenlanoSDK, InternalSdk, RenlanoDeb
 
     @Override
     public boolean isRunning() {
-        return authenticator.d();
+        return authenticator.isRefreshingToken();
     }
 
     @Override
@@ -324,14 +324,14 @@ public final class RenlanoSDKImpl implements RenlanoSDK, InternalSdk, RenlanoDeb
     @Override
     public void setTelephonyHandler(@NonNull TelephonyHandler handler) {
         telephonyHandler = new ForwardingTelephonyHandler(handler);
-        AppUtils.getSdkClient().a(telephonyHandler);
+        AppUtils.getSdkClient().setTelephonyHandler(telephonyHandler);
     }
 
     @Override
     public void clearTelephonyHandler() {
         telephonyHandler = null;
         if (AppUtils.hasSdkClient()) {
-            AppUtils.getSdkClient().e();
+            AppUtils.getSdkClient().clearTelephonyHandler();
         }
     }
 
@@ -353,7 +353,7 @@ public final class RenlanoSDKImpl implements RenlanoSDK, InternalSdk, RenlanoDeb
     public void setDebugTestBlippsEnabled(boolean enabled) {
         debugTestBlippsEnabled = enabled;
         if (isInitialised()) {
-            AppUtils.getSdkCore().c(debugTestBlippsEnabled);
+            AppUtils.getSdkCore().setDebugTestBlippsMode(debugTestBlippsEnabled);
         }
     }
 
@@ -373,13 +373,18 @@ public final class RenlanoSDKImpl implements RenlanoSDK, InternalSdk, RenlanoDeb
         return debugConsoleEnabled;
     }
 
+    @Override
+    public void setDebugCallbacksEnabled(boolean enabled) {
+        debugConsoleEnabled = enabled;
+    }
+
     /**
      * InternalSdk
      */
 
     @Override
-    public void stopSession() {
-        requireCore().n();
+    public void onRenlanoViewAdded() {
+        requireCore().goToActive();
     }
 
     @NonNull
@@ -410,12 +415,12 @@ public final class RenlanoSDKImpl implements RenlanoSDK, InternalSdk, RenlanoDeb
 
     @Override
     public boolean isSoundEnabled() {
-        return requireCore().o();
+        return requireCore().isSoundEnabled();
     }
 
     @Override
     public void setSoundEnabled(boolean enabled) {
-        requireCore().e(enabled);
+        requireCore().setSoundEnabled(enabled);
     }
 
     @Override
@@ -439,7 +444,7 @@ public final class RenlanoSDKImpl implements RenlanoSDK, InternalSdk, RenlanoDeb
         }
 
         if (isInitialised()) {
-            AppUtils.getSdkCore().d(locationServicesEnabled);
+            AppUtils.getSdkCore().setLocationUpdatesEnabled(locationServicesEnabled);
         }
     }
 
@@ -449,43 +454,43 @@ public final class RenlanoSDKImpl implements RenlanoSDK, InternalSdk, RenlanoDeb
 
     @Override
     public void setDebugSideloadingEnabled(boolean enabled) {
-        requireCore().q().b(enabled);
+        requireCore().getPrivileges().setSideLoadJS(enabled);
     }
 
     @Override
     public boolean isDebugSideloadingEnabled() {
-        return requireCore().q().a(ScriptType.Javascript);
+        return requireCore().getPrivileges().canSideload(ScriptType.Javascript);
     }
 
     @NonNull
     @Override
     public String getDetectionCode() {
-        return requireCore().l();
+        return requireCore().getCode();
     }
 
     @Override
     public boolean setDetectionCode(@NonNull String code) {
-        return requireCore().a(code, false);
+        return requireCore().handleCode(code, false);
     }
 
     @Override
     public void clearDetectionCode() {
-        requireCore().a(true, "");
+        requireCore().handleRegion(true, "");
     }
 
     @Override
     public void clearAllEntityData() {
-        requireCore().c();
+        requireCore().clearBlippCache();
     }
 
     @Override
     public void clearDebugSideloadCache() {
-        requireCore().d();
+        requireCore().clearSideloadCache();
     }
 
     @Override
     public boolean isDetecting() {
-        return isInitialised() && requireCore().r();
+        return isInitialised() && requireCore().isSdkScanning();
     }
 
     @Override
@@ -497,26 +502,26 @@ public final class RenlanoSDKImpl implements RenlanoSDK, InternalSdk, RenlanoDeb
     public void startDetection(@NonNull EnumSet<DetectionTypes> types) {
         DetectionTypeList nativeTypes = new DetectionTypeList();
         if (types.contains(DetectionTypes.Default)) {
-            nativeTypes.a(RecognitionMode.Default);
+            nativeTypes.pushBack(RecognitionMode.Default);
         }
         if (types.contains(DetectionTypes.Barcode)) {
-            nativeTypes.a(RecognitionMode.Barcode);
+            nativeTypes.pushBack(RecognitionMode.Barcode);
         }
         if (types.contains(DetectionTypes.BarcodeMarkers)) {
-            nativeTypes.a(RecognitionMode.BarcodeMarkers);
+            nativeTypes.pushBack(RecognitionMode.BarcodeMarkers);
         }
         if (types.contains(DetectionTypes.Markers)) {
-            nativeTypes.a(RecognitionMode.Markers);
+            nativeTypes.pushBack(RecognitionMode.Markers);
         }
         this.detectionTypes = types;
-        requireCore().a(nativeTypes);
+        requireCore().sdkStartScanningMode(nativeTypes);
     }
 
     @Override
     public void stopDetection() {
         // Restart flags are cleared after stopping, so a later restart is not driven by stale
         // state.
-        requireCore().s();
+        requireCore().sdkStopScanningMode();
         BlippContextFactory.clearDetectionRestartFlags();
     }
 
@@ -558,7 +563,7 @@ public final class RenlanoSDKImpl implements RenlanoSDK, InternalSdk, RenlanoDeb
                 resultCode = EngineJNI.BE_MODAL_RESULT_FAILED_get();
                 break;
         }
-        requireCore().c(resultCode);
+        requireCore().returnFromModalUI(resultCode);
     }
 
     @Override
@@ -575,7 +580,7 @@ public final class RenlanoSDKImpl implements RenlanoSDK, InternalSdk, RenlanoDeb
                     return false;
                 }
 
-                result = requireCore().a(entity.getBlippData().getAddress(), entity.getBlippData().getMarkerId(), jsonString);
+                result = requireCore().associateJSONDataWithMarkerID(entity.getBlippData().getAddress(), entity.getBlippData().getMarkerId(), jsonString);
             } else {
                 BLog.all().tag(TAG).e("Expected valid markerId in blipp data");
             }
@@ -604,7 +609,7 @@ public final class RenlanoSDKImpl implements RenlanoSDK, InternalSdk, RenlanoDeb
 
     @Override
     public void removeAllConfigData() {
-        requireCore().j();
+        requireCore().disassociateAllJSONData();
     }
 
     /**
@@ -615,12 +620,12 @@ public final class RenlanoSDKImpl implements RenlanoSDK, InternalSdk, RenlanoDeb
     public void addDetectionListener(@NonNull DetectionListener listener) {
         requireListener(listener);
         BLog.tag(TAG).d("addDetectionListener: " + listener.getClass().getSimpleName());
-        JNIDetectionListener nativeListener = new DetectionListenerWrapper(listener);
+        JNIDetectionListener nativeListener = new DetectionListenerAdapter(listener);
         // Each listener maps to its own native wrapper, so removal can unregister exactly the
         // wrapper that was added. Adding the same listener twice replaces the map entry, and the
         // earlier wrapper can no longer be found for removal.
         detectionListenerMap.put(listener, nativeListener);
-        AppUtils.getSdkClient().a(nativeListener);
+        AppUtils.getSdkClient().registerDetectionListener(nativeListener);
     }
 
     @Override
@@ -631,7 +636,7 @@ public final class RenlanoSDKImpl implements RenlanoSDK, InternalSdk, RenlanoDeb
         // on to the client.
         JNIDetectionListener nativeListener  = detectionListenerMap.remove(listener);
         if (AppUtils.hasSdkClient()) {
-            AppUtils.getSdkClient().b(nativeListener);
+            AppUtils.getSdkClient().unregisterDetectionListener(nativeListener);
         }
     }
 
@@ -642,7 +647,7 @@ public final class RenlanoSDKImpl implements RenlanoSDK, InternalSdk, RenlanoDeb
         // Works the same way as detection listeners: one wrapper per listener, keyed in the map.
         ForwardingUIElementListener nativeListener  = new ForwardingUIElementListener(listener);
         uiElementListenerMap.put(listener, nativeListener);
-        AppUtils.getSdkClient().a(nativeListener);
+        AppUtils.getSdkClient().registerUIElementListener(nativeListener);
     }
 
     @Override
@@ -651,7 +656,7 @@ public final class RenlanoSDKImpl implements RenlanoSDK, InternalSdk, RenlanoDeb
         BLog.tag(TAG).d("removeUIElementListener: " + listener.getClass().getSimpleName());
         JNIUIElementListener nativeListener  = uiElementListenerMap.remove(listener);
         if (AppUtils.hasSdkClient()) {
-            AppUtils.getSdkClient().b(nativeListener);
+            AppUtils.getSdkClient().unregisterUIElementListener(nativeListener);
         }
     }
 
@@ -675,32 +680,32 @@ public final class RenlanoSDKImpl implements RenlanoSDK, InternalSdk, RenlanoDeb
 
     @Override
     public boolean registerUIElement(@NonNull String elementName, int elementType) {
-        return requireCore().a(elementName, elementType) != null;
+        return requireCore().registerUIElement(elementName, elementType) != null;
     }
 
     @Override
     public boolean unregisterUIElement(@NonNull String elementName) {
-        return requireCore().d(elementName);
+        return requireCore().unregisterUIElement(elementName);
     }
 
     @Override
     public boolean setUIElementEnabled(@NonNull String elementName, boolean isEnabled) {
-        return requireCore().b(elementName, isEnabled);
+        return requireCore().setUIElementEnabled(elementName, isEnabled);
     }
 
     @Override
     public boolean setUIElementVisibility(@NonNull String elementName, boolean isVisible) {
-        return requireCore().d(elementName, isVisible);
+        return requireCore().setUIElementVisibility(elementName, isVisible);
     }
 
     @Override
     public boolean setUIElementHighlighted(@NonNull String elementName, boolean isHighlighted) {
-        return requireCore().c(elementName, isHighlighted);
+        return requireCore().setUIElementHighlighted(elementName, isHighlighted);
     }
 
     @Override
     public UIElementState getUIElementState(@NonNull String elementName) {
-        return requireCore().b(elementName);
+        return requireCore().getUIElement(elementName);
     }
 
     /**
@@ -711,7 +716,7 @@ public final class RenlanoSDKImpl implements RenlanoSDK, InternalSdk, RenlanoDeb
     public void setShareHandler(@NonNull ShareHandler handler) {
         BLog.tag(TAG).d("setShareHandler: " + handler.getClass().getSimpleName());
         shareHandler = new ShareHandlerWrapper(handler);
-        AppUtils.getSdkClient().a(shareHandler);
+        AppUtils.getSdkClient().setShareHandler(shareHandler);
     }
 
     @Override
@@ -719,7 +724,7 @@ public final class RenlanoSDKImpl implements RenlanoSDK, InternalSdk, RenlanoDeb
         BLog.tag(TAG).d("removeShareHandler");
         shareHandler = null;
         if (AppUtils.hasSdkClient()) {
-            AppUtils.getSdkClient().d();
+            AppUtils.getSdkClient().clearShareHandler();
         }
     }
 
@@ -740,28 +745,28 @@ public final class RenlanoSDKImpl implements RenlanoSDK, InternalSdk, RenlanoDeb
         BLog.tag(TAG).d("setViewHandler: " + handler.getClass().getSimpleName());
         // The handler must actually be a JNIViewHandler; the cast throws otherwise. The overlay
         // and keyboard setters below have the same requirement.
-        AppUtils.getSdkClient().a((JNIViewHandler)handler);
+        AppUtils.getSdkClient().setViewHandler((JNIViewHandler)handler);
     }
 
     @Override
     public void clearViewHandler() {
         BLog.tag(TAG).d("removeViewHandler");
         if (AppUtils.hasSdkClient()) {
-            AppUtils.getSdkClient().g();
+            AppUtils.getSdkClient().clearViewHandler();
         }
     }
 
     @Override
     public void setOverlayHtmlHandler(@NonNull OverlayHtmlHandler handler) {
         BLog.tag(TAG).d("setOverlayHtmlHandler: " + handler.getClass().getSimpleName());
-        AppUtils.getSdkClient().a((JNIOverlayHtmlHandler)handler);
+        AppUtils.getSdkClient().setOverlayHtmlHandler((JNIOverlayHtmlHandler)handler);
     }
 
     @Override
     public void clearOverlayHtmlHandler() {
         BLog.tag(TAG).d("clearOverlayHtmlHandler");
         if (AppUtils.hasSdkClient()) {
-            AppUtils.getSdkClient().c();
+            AppUtils.getSdkClient().clearOverlayHtmlHandler();
         }
     }
 
@@ -769,7 +774,7 @@ public final class RenlanoSDKImpl implements RenlanoSDK, InternalSdk, RenlanoDeb
     public void setLocationHandler(@NonNull LocationHandler handler) {
         BLog.tag(TAG).d("setLocationHandler: " + handler.getClass().getSimpleName());
         locationHandler = new LocationHandlerWrapper(handler);
-        AppUtils.getSdkClient().a(locationHandler);
+        AppUtils.getSdkClient().setLocationHandler(locationHandler);
     }
 
     @Override
@@ -777,21 +782,21 @@ public final class RenlanoSDKImpl implements RenlanoSDK, InternalSdk, RenlanoDeb
         BLog.tag(TAG).d("clearLocationHandler");
         locationHandler = null;
         if (AppUtils.hasSdkClient()) {
-            AppUtils.getSdkClient().b();
+            AppUtils.getSdkClient().clearLocationHandler();
         }
     }
 
     @Override
     public void setKeyboardHandler(@NonNull KeyboardHandler handler) {
         BLog.tag(TAG).d("setKeyboardHandler: " + handler.getClass().getSimpleName());
-        AppUtils.getSdkClient().a((JNIKeyboardHandler)handler);
+        AppUtils.getSdkClient().setKeyboardHandler((JNIKeyboardHandler)handler);
     }
 
     @Override
     public void removeKeyboardHandler() {
         BLog.tag(TAG).d("removeKeyboardHandler");
         if (AppUtils.hasSdkClient()) {
-            AppUtils.getSdkClient().a();
+            AppUtils.getSdkClient().clearKeyboardHandler();
         }
     }
 
@@ -812,7 +817,7 @@ public final class RenlanoSDKImpl implements RenlanoSDK, InternalSdk, RenlanoDeb
 
     @Override
     public void clearAlertHandler() {
-        alertHandlerImpl.delegate = null;
+        alertHandlerImpl.setDelegate(null);
     }
 
     @Override
@@ -866,16 +871,16 @@ public final class RenlanoSDKImpl implements RenlanoSDK, InternalSdk, RenlanoDeb
 
             BlippData blippData = entity.getBlippData();
             BlippTriggerSettings settings = new BlippTriggerSettings(AppSupportJNI.new_BlippTriggerSettings(), true);
-            settings.a(blippData.getAddress());
-            settings.b(blippData.getMarkerId());
-            settings.c(blippData.getSource());
-            settings.a(false);
-            settings.b(triggeredOnTrackingLock);
-            settings.d(blippData.getSourceAssociatedData());
+            settings.setAddress(blippData.getAddress());
+            settings.setMarkerId(blippData.getMarkerId());
+            settings.setSource(blippData.getSource());
+            settings.setFetchLatestVersion(false);
+            settings.setWaitForTrackingLock(triggeredOnTrackingLock);
+            settings.setSourceAssociatedData(blippData.getSourceAssociatedData());
 
             // A null engine context means the core refused to trigger the blipp. Listeners are
             // told about a launch only on success, and they are told on the UI executor.
-            BlippEngineContext engineContext = requireCore().a(settings, isSilentLaunch);
+            BlippEngineContext engineContext = requireCore().triggerBlipp(settings, isSilentLaunch);
             if (engineContext == null) {
                 BLog.all().tag(TAG).e("Failed to trigger blipp in core");
             } else {
@@ -901,14 +906,14 @@ public final class RenlanoSDKImpl implements RenlanoSDK, InternalSdk, RenlanoDeb
 
             BlippData blippData = entity.getBlippData();
             BlippTriggerSettings settings = new BlippTriggerSettings(AppSupportJNI.new_BlippTriggerSettings(), true);
-            settings.a(blippData.getAddress());
-            settings.b(blippData.getMarkerId());
-            settings.c(blippData.getSource());
-            settings.a(launchConfig.getInvalidateCache());
-            settings.b(triggeredOnTrackingLock);
-            settings.d(blippData.getSourceAssociatedData());
+            settings.setAddress(blippData.getAddress());
+            settings.setMarkerId(blippData.getMarkerId());
+            settings.setSource(blippData.getSource());
+            settings.setFetchLatestVersion(launchConfig.getInvalidateCache());
+            settings.setWaitForTrackingLock(triggeredOnTrackingLock);
+            settings.setSourceAssociatedData(blippData.getSourceAssociatedData());
 
-            BlippEngineContext engineContext = requireCore().a(settings, isSilentLaunch);
+            BlippEngineContext engineContext = requireCore().triggerBlipp(settings, isSilentLaunch);
             if (engineContext == null) {
                 BLog.all().tag(TAG).e("Failed to trigger blipp in core");
             } else {
@@ -959,7 +964,7 @@ public final class RenlanoSDKImpl implements RenlanoSDK, InternalSdk, RenlanoDeb
     public final void startAuthenticatedSdk(Context context) {
         // The authenticator is created before the package check so it exists even on the failure
         // path.
-        authenticatorProvider = AuthenticatorProvider.create(appContext, "RenlanoSDK", nativeSdk.c());
+        authenticatorProvider = AuthenticatorProvider.create(appContext, "RenlanoSDK", nativeSdk.getSdkSalt());
         authenticator = new SDKAuthenticator(authenticatorProvider, uiExecutor);
 
         if (packageName.isEmpty() ||  versionName.isEmpty()) {
@@ -968,9 +973,9 @@ public final class RenlanoSDKImpl implements RenlanoSDK, InternalSdk, RenlanoDeb
         }
 
         appContextRef = new WeakReference<>(context);
-        AppUtils.getSdkClient().a(blippStateDispatcher);
-        AppUtils.getSdkClient().a(alertHandlerImpl);
-        AppUtils.getSdkClient().a(functionHandlerImpl);
+        AppUtils.getSdkClient().registerBlippEventListener(blippStateDispatcher);
+        AppUtils.getSdkClient().setAlertHandler(alertHandlerImpl);
+        AppUtils.getSdkClient().setFunctionHandler(functionHandlerImpl);
 
         connectivityReceiver = new NetworkChangeMonitor(appContext);
         debugConsole = new DebugConsoleImpl(appContext);
@@ -979,13 +984,13 @@ public final class RenlanoSDKImpl implements RenlanoSDK, InternalSdk, RenlanoDeb
         // validation begins.
         if (pendingStart) {
             pendingStart = false;
-            this.authenticator.a();
+            this.authenticator.clearToken();
         }
 
         // State becomes 1 before authentication starts, so repeated initialise calls are ignored
         // from this point on.
         this.initialisationState = 1;
-        authenticator.a(Renlano.sKey, validationFunctor);
+        authenticator.validate(Renlano.sKey, validationFunctor);
     }
 
     public static void startNativeSdk(RenlanoSDKImpl sdk) {
@@ -998,17 +1003,17 @@ public final class RenlanoSDKImpl implements RenlanoSDK, InternalSdk, RenlanoDeb
         DeviceProperties.cacheDeviceProperties(sdk.appContext);
 
         // Native SDK
-        sdk.nativeSdk.a(Renlano.sKey,
+        sdk.nativeSdk.start(Renlano.sKey,
             DeviceProperties.getScreenWidth(),
             DeviceProperties.getScreenHeight(),
-            JNIDeviceHandler.a.getBundledFilesPath(),
-            sdk.appContext.getResources().getAssets(),
+            JNIDeviceHandler.instance.getBundledFilesPath(),
             sdk.appContext.getApplicationContext(),
+            sdk.appContext.getResources().getAssets(),
             sdk.installer);
 
         // If the camera fails to start, listeners get UnableToStartCamera, everything is released,
         // and state goes back to 0.
-        boolean cameraStarted = sdk.nativeSdk.a(new DirectCamera());
+        boolean cameraStarted = sdk.nativeSdk.initialiseCamera(new DirectCamera());
         if (!cameraStarted) {
             sdk.initialisationState = 0;
             for (RenlanoSDKListener listener : sdk.sdkListeners) {
@@ -1019,7 +1024,7 @@ public final class RenlanoSDKImpl implements RenlanoSDK, InternalSdk, RenlanoDeb
         }
 
         // camera
-        sdk.camera.onInitialised(sdk.nativeSdk.b(), AppUtils.getSdkCore());
+        sdk.camera.onInitialised(sdk.nativeSdk.getNativeCamera(), AppUtils.getSdkCore());
 
         // network
         sdk.connectivityReceiver.register();
@@ -1038,8 +1043,8 @@ public final class RenlanoSDKImpl implements RenlanoSDK, InternalSdk, RenlanoDeb
             BLog.all().tag(TAG).d("New version of SDK encountered: 3.0.0 old: " + previousSdkVersion + ", replacing copied assets");
             if (previousSdkVersion.isEmpty()) {
                 String base = Renlano.sKey;
-                if (base.length() >= 8 && sdk.requireCore().l().equalsIgnoreCase(base.substring(0, 8))) {
-                    sdk.requireCore().a(true, "");
+                if (base.length() >= 8 && sdk.requireCore().getCode().equalsIgnoreCase(base.substring(0, 8))) {
+                    sdk.requireCore().handleRegion(true, "");
                 }
             }
             sdk.preferencesManager.setSDKVersion("3.0.0");
@@ -1048,7 +1053,7 @@ public final class RenlanoSDKImpl implements RenlanoSDK, InternalSdk, RenlanoDeb
 
         FileUtils.createSDKDirectories(sdk.appContext);
 
-        String bundledPath = JNIDeviceHandler.a.getBundledFilesPath();
+        String bundledPath = JNIDeviceHandler.instance.getBundledFilesPath();
         // Each asset is copied to the same relative path under the bundled files directory, and
         // existing files are replaced only when the version changed.
         for (int i = 0; i < bundledFiles.size(); ++i) {
@@ -1059,16 +1064,16 @@ public final class RenlanoSDKImpl implements RenlanoSDK, InternalSdk, RenlanoDeb
         }
 
         // configure engine
-        AppUtils.getSdkCore().b(DisplayUtils.getRefreshRate2(sdk.appContext));
-        AppUtils.getSdkCore().e(Utils.getDeviceLanguage(sdk.appContext));
-        AppUtils.getSdkCore().d(sdk.locationServicesEnabled);
+        AppUtils.getSdkCore().setDeviceFPS(DisplayUtils.getRefreshRate2(sdk.appContext));
+        AppUtils.getSdkCore().updateDeviceLanguage(Utils.getDeviceLanguage(sdk.appContext));
+        AppUtils.getSdkCore().setLocationUpdatesEnabled(sdk.locationServicesEnabled);
         // Flags that were set before initialisation are applied to the core here, in one place.
         sdk.setDebugMode(sdk.internalAppMode);
-        AppUtils.getSdkCore().c(sdk.debugTestBlippsEnabled);
+        AppUtils.getSdkCore().setDebugTestBlippsMode(sdk.debugTestBlippsEnabled);
 
-        // Sideloading is switched on whenever the app is not in Renlano app mode.
+        // Basic debugging is switched on whenever the app is not in Renlano app mode.
         if (!PrivilegesManagerJNI.Privileges_isRenlanoAppMode()) {
-            AppUtils.getSdkCore().q().a(true);
+            AppUtils.getSdkCore().getPrivileges().setBasicDebugging(true);
         }
 
         // plugin media handler
@@ -1090,18 +1095,18 @@ public final class RenlanoSDKImpl implements RenlanoSDK, InternalSdk, RenlanoDeb
         JNIMediaHandler.destroy();
 
         connectivityReceiver.unregister();
-        nativeSdk.d();
+        nativeSdk.shutdown();
         if (AppUtils.hasSdkCore()) {
-            AppUtils.getSdkCore().i();
+            AppUtils.getSdkCore().delete();
             AppUtils.unsetSDKCore();
         }
         if (AppUtils.hasSdkClient()) {
-            AppUtils.getSdkClient().h();
+            AppUtils.getSdkClient().delete();
             AppUtils.unsetSDKClient();
         }
         // This runs even when the client has just been unset above, so it depends on getSdkClient
         // still returning a client at that point.
-        AppUtils.getSdkClient().f();
+        AppUtils.getSdkClient().clearUITaskExecutor();
 
         permissionsAuthorizer = null;
         activityResultMediator = null;
@@ -1156,7 +1161,7 @@ public final class RenlanoSDKImpl implements RenlanoSDK, InternalSdk, RenlanoDeb
         this.voidFunctorImpl = new PoolReleaseFunctor(this, listener);
         this.voidFunctor = new VoidFunctor(this.voidFunctorImpl);
 
-        authenticator.a(voidFunctor);
+        authenticator.refreshToken(voidFunctor);
     }
 
     public static SDKAuthenticator getAuthenticator(RenlanoSDKImpl sdk) {
@@ -1167,7 +1172,7 @@ public final class RenlanoSDKImpl implements RenlanoSDK, InternalSdk, RenlanoDeb
         return sdk.sdkListeners;
     }
 
-    public static BlippStateDispatcher getBlippStateDispatcher(RenlanoSDKImpl sdk) {
+    public static BlippEventDispatcher getBlippStateDispatcher(RenlanoSDKImpl sdk) {
         return sdk.blippStateDispatcher;
     }
 
@@ -1206,9 +1211,9 @@ public final class RenlanoSDKImpl implements RenlanoSDK, InternalSdk, RenlanoDeb
 
         @Override
         public void run() {
-            // Runs on the UI executor. sdkListeners is copy-on-write, so listeners may add or
-            // remove themselves while it loops.
-            for (RenlanoSDKListener listener : renlanoSDK.sdkListeners) {
+            // Runs on the UI executor. The dispatcher's listeners are copy-on-write, so listeners
+            // may add or remove themselves while it loops.
+            for (BlippStateListener listener : renlanoSDK.blippStateDispatcher.listeners) {
                 listener.onBlippLaunched(blipp, descriptor);
             }
         }

@@ -38,9 +38,9 @@ public class RenlanoShareHandler implements ShareHandler {
             intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 
             intent.putExtra("prefill", params.getPrefill());
-            intent.putExtra("forcedOrientation", params.getForcedOrientation());
+            intent.putExtra("forcedOrientation", params.getOrientation());
             intent.putExtra("SDK_ORIENTATION_INTENT_PARAM",
-                    AppUtils.getSdkCore().getOrientation());
+                    AppUtils.getSdkCore().getDeviceOrientation());
 
             // A Bitmap is handed over through a static field instead of an Intent extra, and it
             // stays set after the activity starts.

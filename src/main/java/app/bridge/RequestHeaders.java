@@ -27,7 +27,7 @@ public class RequestHeaders {
 
     public static final String LOG_TAG = "la";
 
-    public static final PreferencesManager preferences = new PreferencesManager(AppUtils.applicationContext);
+    public static final PreferencesManager preferences = new PreferencesManager(AppUtils.appContext);
 
     /**
      * Builds the request header map from a bit mask; each set bit adds one group of headers, and
@@ -56,8 +56,8 @@ public class RequestHeaders {
             boolean isSdkDebug = false;
             // The service handler is only read when it reports ready, so the debug flag stays
             // false if the handler does not exist yet.
-            if (Renlano.getSDK().isInitialised() && AppUtils.isAppSDKServiceHandlerReady()) {
-                isSdkDebug = AppUtils.getAppSDKServiceHandler().getDebugSettings().isEnabled();
+            if (Renlano.getSDK().isInitialised() && AppUtils.hasSdkCore()) {
+                isSdkDebug = AppUtils.getSdkCore().isDebugModeEnabled();
             }
             if (AppUtils.isInternalDistribution() || isSdkDebug) {
                 debug = "debug";
@@ -95,10 +95,10 @@ public class RequestHeaders {
         }
 
         // Accept-Lang - lang code, sent with every request
-        headers.put(AppSupportValues.getAcceptLanguageHeader(), Utils.getDeviceLanguageLocale(AppUtils.applicationContext));
+        headers.put(AppSupportValues.getAcceptLanguageHeader(), Utils.getDeviceLanguageLocale(AppUtils.appContext));
 
         if((mask & 0x100) != 0) {
-            headers.put(AppSupportValues.getLanguageHeader(), Utils.getDeviceLanguageDialectScript(AppUtils.applicationContext));
+            headers.put(AppSupportValues.getLanguageHeader(), Utils.getDeviceLanguageDialectScript(AppUtils.appContext));
         }
 
         if((mask & 0x200) != 0) {
@@ -121,8 +121,8 @@ public class RequestHeaders {
         }
 
         if((mask & 0x1000) != 0) {
-            if (AppUtils.isAppSDKServiceHandlerReady()) {
-                int orientationValue = AppUtils.getAppSDKServiceHandler().getDeviceOrientation();
+            if (AppUtils.hasSdkCore()) {
+                int orientationValue = AppUtils.getSdkCore().getDeviceOrientation();
                 String orientation = String.format(Locale.UK, "%d", orientationValue);
                 headers.put(AppSupportValues.getDeviceOrientationHeader(), orientation);
             }
@@ -170,15 +170,15 @@ public class RequestHeaders {
 
         if ((mask & 0x40000) != 0) {
             // connection status by ordinal
-            switch (NetworkUtils.networkConnectionStatus(AppUtils.applicationContext).ordinal()) {
+            switch (NetworkUtils.networkConnectionStatus(AppUtils.appContext).ordinal()) {
                 case 0:
                     headers.put(AppSupportValues.getDeviceNetworkType(), AppSupportValues.getNoConnectionNetworkHeader());
                     break;
                 case 1:
-                    headers.put(AppSupportValues.getDeviceNetworkType(), AppSupportValues.getWifiNetworkHeader());
+                    headers.put(AppSupportValues.getDeviceNetworkType(), AppSupportValues.getCellularNetworkHeader());
                     break;
                 case 2:
-                    headers.put(AppSupportValues.getDeviceNetworkType(), AppSupportValues.getCellularNetworkHeader());
+                    headers.put(AppSupportValues.getDeviceNetworkType(), AppSupportValues.getWifiNetworkHeader());
                     break;
                 default:
                     headers.put(AppSupportValues.getDeviceNetworkType(), AppSupportValues.getUnknownNetworkHeader());

@@ -7,7 +7,7 @@ import android.hardware.SensorEventListener;
 import com.renlano.ar.android.sdk.BLog;
 import com.renlano.ar.android.sdk.SensorManager;
 
-import helpers.text.StringBuilders;
+import app.parcel.ObjectHelper;
 
 /**
  * Turns raw sensor events into the sensorValues rows: 0 accelerometer, 1 gravity, 2
@@ -168,7 +168,7 @@ public class SensorListener implements SensorEventListener {
                 }
             }
         } else {
-            BLog.d(SensorManager.LOG_TAG, StringBuilders.newBuilderWith("Expected 3 or more values to return from sensor of type ")
+            BLog.d(SensorManager.LOG_TAG, ObjectHelper.newBuilder("Expected 3 or more values to return from sensor of type ")
                     .append(evt.sensor.getType()).toString());
         }
     }

@@ -170,7 +170,7 @@ public class ShareUtils extends FileProvider
 			case Audio:
 			case Video:
 				{
-					safePath = parameters.getAsset().getFilePath();
+					safePath = parameters.getAsset().getPath();
 					break;
 				}
 			case TextAndUrl:
@@ -304,7 +304,7 @@ public class ShareUtils extends FileProvider
 
 	public static String getFileProviderAuthority()
 	{
-		return Renlano.getInternalSDK().getAppPackageName() + ".blipparsdk.fileprovider";
+		return Renlano.getInternalSDK().getDeviceId() + ".blipparsdk.fileprovider";
 	}
 
 	/**
@@ -405,7 +405,7 @@ public class ShareUtils extends FileProvider
 			Parcelable[] arr = (Parcelable[]) targetedShareIntents.toArray(new Parcelable[0]);
 			chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, arr);
 		}
-		BLog.d(TAG, ObjectHelper.newBuilderWith("shareGenericFiltered(): targets[").append(targetedShareIntents.size()).append("]").toString());
+		BLog.d(TAG, ObjectHelper.newBuilder("shareGenericFiltered(): targets[").append(targetedShareIntents.size()).append("]").toString());
 
 		activityResultMediator.startActivityForResult(chooserIntent, new FilteredShareResultCallback(usedDefaultText, callback));
 	}
@@ -512,7 +512,7 @@ public class ShareUtils extends FileProvider
 			output = resources.getString(id);
 
 			String resPackage = resources.getResourcePackageName(id);
-			String blippPackage = Renlano.getInternalSDK().getAppPackageName();
+			String blippPackage = Renlano.getInternalSDK().getDeviceId();
 
 			if (resPackage.equalsIgnoreCase(blippPackage) || PrivilegesManagerJNI.Privileges_isRenlanoAppMode())
 			{

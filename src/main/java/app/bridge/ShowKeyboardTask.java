@@ -53,7 +53,7 @@ public class ShowKeyboardTask implements Runnable {
         ((InputMethodManager) handler.contextRef.get().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(handler.textRef.get(), InputMethodManager.SHOW_IMPLICIT);
         // The open event is only sent once the SDK is initialised.
         if (Renlano.getSDK().isInitialised()) {
-            AppUtils.getAppSDKServiceHandler().sendEvent(handler.keyboardId, "keyboardOpen");
+            AppUtils.getSdkCore().notifyCall(handler.keyboardId, "keyboardOpen");
         }
     }
 }

@@ -4,7 +4,7 @@ package app.bridge;
  * Holds its owning handler for a token-refresh wait; the expected token is accepted but not
  * stored.
  */
-public class TokenRefreshCallback implements NetworkModule.ConnectionCallback {
+public class TokenRefreshCallback implements InternalSdk.Callback {
 
     public final HttpResponseHandler owner;
 

@@ -29,11 +29,11 @@ public class UrlProcessor {
 
         try {
             if (urlString.startsWith("tel:")) {
-                String textMessage = context.getResources().getString(R.string.blipparsdk_phone_call_number_prompt_text);
+                String textMessage = context.getResources().getString(StringIds.blipparsdk_phone_call_number_prompt_text);
                 // Drops the "tel:" prefix and the encoded spaces, so "tel:555%20123" becomes
                 // "555123".
                 String number = urlString.substring(4).replace("%20", "");
-                AppUtils.showCallDialog(context, number, textMessage + String.format(Locale.getDefault(), "\n%s: %s", context.getResources().getString(R.string.blipparsdk_phone_number), number));
+                AppUtils.showCallDialog(context, number, textMessage + String.format(Locale.getDefault(), "\n%s: %s", context.getResources().getString(StringIds.blipparsdk_phone_number), number));
                 return true;
             }
 
@@ -115,7 +115,7 @@ public class UrlProcessor {
 
                         // Failures of the command are logged and the URL is still reported as
                         // handled.
-                        AppUtils.getSdkCore().executeFunction(param);
+                        AppUtils.getSdkCore().doHTMLCommand(param);
 
                     } catch (Exception e) {
                         BLog.tag(TAG).e("processURLData() (renlano_function)", e);

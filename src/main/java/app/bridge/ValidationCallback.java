@@ -24,18 +24,18 @@ public class ValidationCallback extends ValidationFunctorImpl
 			return;
 		}
 		// Ordinal 0 starts the native SDK with the detection code; ordinals 1 to 3 go to
-		// handleValidationResult, and any other value is ignored.
+		// notifyValidationFailure, and any other value is ignored.
 		switch (result.ordinal())
 		{
 			// validation passed
 			case 0:
-				RenlanoSDKImpl.setPendingDetectionCode(owner, RenlanoSDKImpl.getAuthenticator(owner).getValidationData().getDetectionCode());
+				RenlanoSDKImpl.setAuthorizationToken(owner, RenlanoSDKImpl.getAuthenticator(owner).getCredential().getAccessToken());
 				RenlanoSDKImpl.startNativeSdk(owner);
 				break;
 			case 1:
 			case 2:
 			case 3:
-				RenlanoSDKImpl.handleValidationResult(owner, result, reason);
+				RenlanoSDKImpl.notifyValidationFailure(owner, result, reason);
 				break;
 		}
 	}

@@ -20,7 +20,7 @@ public class VibratePermission implements PermissionsAuthorizerBase.PermissionAu
   @Override
   public void onGranted() {
     // "vibrator" is the same key as Context.VIBRATOR_SERVICE.
-    Vibrator vibrator = (Vibrator)DeviceHandler.getContext(this.host).getSystemService("vibrator");
+    Vibrator vibrator = (Vibrator)DeviceHandler.getAppContext(this.host).getSystemService("vibrator");
     // The int duration is widened to long. Vibrator.vibrate takes milliseconds.
     vibrator.vibrate((long)this.vibrateDuration);
   }

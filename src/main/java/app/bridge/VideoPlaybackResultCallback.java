@@ -31,7 +31,7 @@ public class VideoPlaybackResultCallback implements ActivityResultMediator.Activ
         }
 
         // The result is forwarded for every code, including the failure code after its dialog.
-        NotificationHandler handler = AppNavigationBridge.getNotificationHandler(owner.owner);
+        AppNavigationBridge.NotificationCallback handler = AppNavigationBridge.getNotificationHandler(owner.owner);
         handler.handleNotificationResult(resultCode);
     }
 }

@@ -13,7 +13,7 @@ import com.renlano.ar.android.sdk.internal.VideoRecordParameters;
 import com.renlano.ar.android.sdk.videorecord.VideoRecord;
 
 import app.record.SeparateAudioRecorder;
-import app.bridge.recording.encoder.VideoEncoder;
+import app.bridge.video.recording.encoder.VideoEncoder;
 import app.render.gl.RenderSurfaceView;
 import app.support.bridge.AudioRoute;
 
@@ -54,9 +54,9 @@ public class VideoRecordHandler extends JNIRecordingHandler {
             return;
         }
 
-        BLog.d(TAG, "startVideoRecord(): doRecordSeparateAudio: " + parameters.getDoRecordSeparateAudio()
-                + ", audioSourceEnum: " + parameters.getAudioSource().name()
-                + ", fullpathNoExt: " + parameters.getFullPathNoExt()
+        BLog.d(TAG, "startVideoRecord(): doRecordSeparateAudio: " + (parameters.getVideoRecordAudioSource() == AudioRoute.Microphone)
+                + ", audioSourceEnum: " + parameters.getVideoRecordAudioSource().name()
+                + ", fullpathNoExt: " + parameters.getFullpathNoExt()
                 + ", duration: " + parameters.getDuration()
                 + ", frameRate: " + parameters.getFrameRate()
                 + ", videoModeEnumAsInt: " + parameters.getVideoMode().name()
@@ -64,7 +64,7 @@ public class VideoRecordHandler extends JNIRecordingHandler {
 
         // The encoder is created here only as a probe that the device accepts this size and frame
         // rate; it is released at once and never used for recording.
-        final Pair<Integer, Integer> videoWidthHeight = engine.getRenderThread().getVideoSize(parameters);
+        final Pair<Integer, Integer> videoWidthHeight = engine.getRenderThread().computeVideoSize(parameters);
 
         final MediaCodec encoder = VideoEncoder.createVideoCodec(videoWidthHeight.first, videoWidthHeight.second, parameters.getFrameRate());
 
@@ -74,7 +74,7 @@ public class VideoRecordHandler extends JNIRecordingHandler {
             //
             // ohh well, lets start recording
             //
-            final boolean doRecordSeparateAudio = parameters.getAudioSource() == AudioRoute.Microphone;
+            final boolean doRecordSeparateAudio = parameters.getVideoRecordAudioSource() == AudioRoute.Microphone;
             // Only the microphone route needs RECORD_AUDIO; other audio sources go straight to
             // recording without a prompt.
             if (doRecordSeparateAudio) {

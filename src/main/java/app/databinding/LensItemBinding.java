@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -10,8 +11,7 @@ import android.widget.TextView;
 
 import app.ui.listener.IndexedClickListener;
 
-import app.text.a_2;
-import b.b.c_2;
+import app.text.TextViewUtils;
 
 import com.renlano.ar.android.app.internal.LensBlipp;
 import com.renlano.ar.android.app.ui.lens.LensListAdapter;
@@ -29,18 +29,18 @@ public class LensItemBinding extends LensBinding implements IndexedClickListener
     public final View.OnClickListener lensClickListener;
 
     public LensItemBinding(
-            @Nullable c_2 bindingComponent, @NonNull View root) {
+            @Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Two views are looked up from the root: index 0 the row layout, index 1 the name label.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sViewsWithIds));
     }
 
-    private LensItemBinding(c_2 bindingComponent, View root, Object[] bindings) {
+    private LensItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (TextView) bindings[1]);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.nameText.setTag(null);
-        b(root);
+        setRootTag(root);
 
         // Row clicks reach onItemClick through this listener with id 1.
         lensClickListener = new IndexedClickListener(this, 1);
@@ -49,7 +49,7 @@ public class LensItemBinding extends LensBinding implements IndexedClickListener
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 4 returns true yet changes no field or dirty bit, so setting it never redraws the
         // row.
@@ -70,7 +70,7 @@ public class LensItemBinding extends LensBinding implements IndexedClickListener
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -82,7 +82,7 @@ public class LensItemBinding extends LensBinding implements IndexedClickListener
             // the name is written only after a lens is set.
             dirtyFlags = 0x8l;
         }
-        d();
+        requestRebind();
     }
 
     public void setLens(@Nullable LensBlipp lens) {
@@ -90,8 +90,8 @@ public class LensItemBinding extends LensBinding implements IndexedClickListener
         synchronized (this) {
             dirtyFlags |= 0x2l;
         }
-        a(5);
-        super.d();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
     public void setLensListener(@Nullable LensListAdapter.LensListListener lensListener) {
@@ -99,12 +99,12 @@ public class LensItemBinding extends LensBinding implements IndexedClickListener
         synchronized (this) {
             dirtyFlags |= 0x4l;
         }
-        a(2);
-        super.d();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock so a setter running during the pass marks a
         // fresh change instead of being lost.
@@ -129,7 +129,7 @@ public class LensItemBinding extends LensBinding implements IndexedClickListener
         }
         if ((dirtyFlags & 0xal) != 0) {
             // A null lens leaves the name null, which is still written and so clears the label.
-            a_2.a(this.nameText, ecnLensModelLensName);
+            TextViewUtils.setTextIfChanged(this.nameText, ecnLensModelLensName);
         }
     }
     @Override

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -13,15 +14,14 @@ import android.widget.TextView;
 
 import app.auth.CountryInfo;
 import app.ui.listener.IndexedClickListener;
-import app.ui.location.FlagTransformation;
+import app.ui.location.CropCircleTransformation;
 import app.ui.location.LocationAdapter;
 import app.ui.location.LocationPresenter;
 
-import app.text.a_2;
-import b.b.c_2;
+import app.text.TextViewUtils;
 
-import c.d.a.C;
-import c.d.a.I;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.renlano.ar.android.R;
 
@@ -39,12 +39,12 @@ public class SwitchItemBinding extends SwitchBinding implements IndexedClickList
     public final View.OnClickListener rowClickListener;
 
     public SwitchItemBinding(
-            @Nullable c_2 bindingComponent, @NonNull View root) {
+            @Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Four views are looked up from the root: 0 row layout, 1 label, 2 flag image, 3 switch.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sViewsWithIds));
     }
 
-    private SwitchItemBinding(c_2 bindingComponent, View root, Object[] bindings) {
+    private SwitchItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[2]
                 , (Switch) bindings[3]
@@ -54,7 +54,7 @@ public class SwitchItemBinding extends SwitchBinding implements IndexedClickList
         this.rootLayout.setTag(null);
         this.switchView.setTag(null);
         this.labelView.setTag(null);
-        b(root);
+        setRootTag(root);
 
         rowClickListener = new IndexedClickListener(this, 1);
         // invalidate all pending bindings
@@ -62,7 +62,7 @@ public class SwitchItemBinding extends SwitchBinding implements IndexedClickList
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (1 == variableId) {
             // Unboxing throws on a null value for id 1.
@@ -81,7 +81,7 @@ public class SwitchItemBinding extends SwitchBinding implements IndexedClickList
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -93,7 +93,7 @@ public class SwitchItemBinding extends SwitchBinding implements IndexedClickList
             // syncs the switch.
             dirtyFlags = 0x8l;
         }
-        d();
+        requestRebind();
     }
 
     public void setChecked(boolean checked) {
@@ -101,8 +101,8 @@ public class SwitchItemBinding extends SwitchBinding implements IndexedClickList
         synchronized (this) {
             dirtyFlags |= 0x1l;
         }
-        a(1);
-        super.d();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     public void setItem(@Nullable CountryInfo item) {
@@ -110,8 +110,8 @@ public class SwitchItemBinding extends SwitchBinding implements IndexedClickList
         synchronized (this) {
             dirtyFlags |= 0x2l;
         }
-        a(3);
-        super.d();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     public void setViewModel(@Nullable LocationAdapter.SelectionListener viewModel) {
@@ -119,12 +119,12 @@ public class SwitchItemBinding extends SwitchBinding implements IndexedClickList
         synchronized (this) {
             dirtyFlags |= 0x4l;
         }
-        a(2);
-        super.d();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -185,21 +185,17 @@ public class SwitchItemBinding extends SwitchBinding implements IndexedClickList
             // An empty or null icon skips loading and leaves whatever image the view already
             // holds, which matters when the row is reused.
             if (!TextUtils.isEmpty(icon)) {
-                I request = C.a(flagImage.getContext()).a(icon);
-                // A request that already has an error image set fails here instead of having it
-                // silently replaced.
-                if (request.l != null) {
-                    throw new IllegalStateException("Error image already set.");
-                }
-                // Sets the fallback flag and adds FlagTransformation to the request before loading
-                // it into the flag view.
-                request.h = R.drawable.flag_fallback;
-                request.c_4.a(new FlagTransformation());
-                request.a(this.flagImage);
+                RequestCreator request = Picasso.with(flagImage.getContext()).load(icon);
+                // Sets the fallback flag and adds the circle crop to the request before loading
+                // it into the flag view. A request that already has an error image set fails in
+                // error() instead of having it silently replaced.
+                request.error(R.drawable.flag_fallback);
+                request.transform(new CropCircleTransformation());
+                request.into(this.flagImage);
             }
             this.switchView.setVisibility(switchViewVisibility);
 
-            a_2.a(this.labelView, viewLensModelLensName);
+            TextViewUtils.setTextIfChanged(this.labelView, viewLensModelLensName);
         }
         if ((dirtyFlags & 0x8l) != 0) {
             this.rootLayout.setOnClickListener(rowClickListener);

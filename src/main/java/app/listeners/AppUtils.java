@@ -90,7 +90,7 @@ public class AppUtils {
     // which is returned as null.
     long extractedWrapperPointer =
         BitmapWrapperModuleJNI.BitmapExtractor_GetBitmapWrapper(
-            shareAsset == null ? 0 : shareAsset.a, shareAsset);
+            shareAsset == null ? 0 : shareAsset.swigCPtr, shareAsset);
 
     return extractedWrapperPointer == 0 ? null : new BitmapWrapper(extractedWrapperPointer, true);
   }
@@ -145,6 +145,14 @@ public class AppUtils {
       sdkClient = sdkClientPointer == 0 ? null : new SDKClient(sdkClientPointer, true);
     }
     return sdkClient;
+  }
+
+  public static void unsetSDKCore() {
+    sdkCore = null;
+  }
+
+  public static void unsetSDKClient() {
+    sdkClient = null;
   }
 
   public static void showCallDialog(final Context context,

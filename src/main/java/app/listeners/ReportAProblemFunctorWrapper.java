@@ -17,6 +17,6 @@ public class ReportAProblemFunctorWrapper extends ReportAProblemFunctorImpl {
 
   @Override
   public void call(AppRequestResult result) {
-    functor.a(result);
+    functor.call(result);
   }
 }

@@ -7,6 +7,7 @@ import com.squareup.okhttp.CacheControl;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.ResponseBody;
 import com.squareup.picasso.Downloader;
+import com.squareup.picasso.NetworkPolicy;
 
 import java.io.File;
 import java.io.IOException;
@@ -25,7 +26,7 @@ public class OkHttpDownloader implements Downloader {
         client = createClient();
         try {
             client.setCache(new Cache(cacheDir, maxSize));
-        } catch (IOException e) {
+        } catch (Exception e) {
             // Continue without a disk cache.
         }
     }
@@ -52,10 +53,10 @@ public class OkHttpDownloader implements Downloader {
                 cacheControl = CacheControl.FORCE_CACHE;
             } else {
                 CacheControl.Builder builder = new CacheControl.Builder();
-                if ((NetworkPolicy.NO_CACHE.flag & networkPolicy) != 0) {
+                if (!NetworkPolicy.shouldReadFromDiskCache(networkPolicy)) {
                     builder.noCache();
                 }
-                if ((NetworkPolicy.NO_STORE.flag & networkPolicy) != 0) {
+                if (!NetworkPolicy.shouldWriteToDiskCache(networkPolicy)) {
                     builder.noStore();
                 }
                 cacheControl = builder.build();
@@ -84,5 +85,16 @@ public class OkHttpDownloader implements Downloader {
         ResponseBody responseBody = okHttpResponse.body();
         // contentLength() is -1 when the length is unknown.
         return new Response(responseBody.byteStream(), fromCache, responseBody.contentLength());
+	}
+
+	@Override
+	public void shutdown() {
+		Cache cache = client.getCache();
+		if (cache != null) {
+			try {
+				cache.close();
+			} catch (IOException ignored) {
+			}
+		}
 	}
 }

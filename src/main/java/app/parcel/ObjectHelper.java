@@ -28,7 +28,7 @@ public class ObjectHelper {
      * Recycles the parcel after reading the binder, so the caller must not use the parcel again.
      */
     public static IObjectWrapper readObjectWrapper(Parcel parcel) {
-        IObjectWrapper wrapper = IObjectWrapper.zza.zzaq(parcel.readStrongBinder());
+        IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
         parcel.recycle();
         return wrapper;
     }
@@ -45,7 +45,7 @@ public class ObjectHelper {
     /**
      * Writes the interface into a parcel from proxy.b() and sends it with transaction code i.
      */
-    public static void transactWithInterface(zzev proxy, IInterface iInterface, int i) {
+    public static void transactWithInterface(zzev proxy, IInterface iInterface, int i) throws RemoteException {
         Parcel parcel = proxy.b();
         zzex.zza(parcel, iInterface);
         proxy.b(i, parcel);
@@ -71,7 +71,8 @@ public class ObjectHelper {
     }
 
     public static String appendExceptionLabel(RecyclerView recyclerView, StringBuilder stringBuilder) {
-        stringBuilder.append(recyclerView.exceptionLabel());
+        // The label RecyclerView.exceptionLabel() gives, built from its public getters.
+        stringBuilder.append(" " + recyclerView + ", adapter:" + recyclerView.getAdapter() + ", layout:" + recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext());
         return stringBuilder.toString();
     }
 

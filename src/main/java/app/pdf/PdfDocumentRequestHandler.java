@@ -6,9 +6,9 @@ import android.graphics.pdf.PdfRenderer;
 import android.os.ParcelFileDescriptor;
 import android.support.annotation.RequiresApi;
 
-import c.d.a.C;
-import c.d.a.H;
-import c.d.a.J;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Request;
+import com.squareup.picasso.RequestHandler;
 
 import java.io.File;
 import java.io.IOException;
@@ -16,7 +16,7 @@ import java.io.IOException;
 /**
  * Image-loader request handler that renders PDF pages to bitmaps at a fixed pixel width.
  */
-public class PdfDocumentRequestHandler extends J {
+public class PdfDocumentRequestHandler extends RequestHandler {
 
     public PdfRenderer pdfRenderer;
     public ParcelFileDescriptor fileDescriptor;
@@ -82,19 +82,19 @@ public class PdfDocumentRequestHandler extends J {
     }
 
     @Override
-    public boolean a(H request) {
-        return "pdf".equals(request.e.getScheme());
+    public boolean canHandleRequest(Request request) {
+        return "pdf".equals(request.uri.getScheme());
     }
     @RequiresApi(21)
     @Override
-    public J.a_2 a(H request, int i) {
-        int pageIndex = Integer.valueOf(request.e.getHost());
+    public RequestHandler.Result load(Request request, int i) {
+        int pageIndex = Integer.valueOf(request.uri.getHost());
 
         // The height follows the cached ratio, for example 1080 * 1.415 gives 1528 pixels. A host
         // that is not an integer, or an index out of range, throws.
         Bitmap bitmap = Bitmap.createBitmap(pageWidth, (int) (pageWidth * pageAspectRatios[pageIndex]), Bitmap.Config.ARGB_8888);
         renderPage(pageIndex, bitmap);
 
-        return new J.a_2(bitmap, C.b_2.DISK);
+        return new RequestHandler.Result(bitmap, Picasso.LoadedFrom.DISK);
     }
 }

@@ -9,13 +9,13 @@ import android.view.ViewGroup;
 import app.bridge.LayoutIds;
 import app.bridge.ViewIds;
 import app.parcel.ObjectHelper;
-import c.d.a.C;
 
 import com.renlano.ar.android.sdk.pdfrenderer.PdfPageFrame;
 import com.renlano.ar.android.sdk.pdfrenderer.PdfPageImage;
+import com.squareup.picasso.Picasso;
 
 public class PdfPagesAdapter extends RecyclerView.Adapter {
-    public C picasso;
+    public Picasso picasso;
     public PdfDocumentRequestHandler renderer;
 
     @RequiresApi(api = 21)
@@ -35,11 +35,11 @@ public class PdfPagesAdapter extends RecyclerView.Adapter {
         v.image.setAspectRatio(renderer.getPageAspectRatio(position));
         v.frame.setAspectRatio(renderer.getPageAspectRatio(position));
 
-        picasso.a(
-                ObjectHelper.newBuilderWith("pdf://")
+        picasso.load(
+                ObjectHelper.newBuilder("pdf://")
                         .append(String.valueOf(position))
                         .toString())
-                .a(v.image);
+                .into(v.image);
     }
 
     @Override

@@ -13,16 +13,11 @@ import android.view.ViewGroup;
 
 import app.bridge.LayoutIds;
 import app.bridge.ViewIds;
-import c.d.a.C;
-import c.d.a.F;
-import c.d.a.J;
-import c.d.a.M;
-import c.d.a.T;
-import c.d.a.q;
-import c.d.a.t;
 
 import com.renlano.ar.android.sdk.BLog;
-import com.squareup.picasso.Downloader;
+import com.squareup.picasso.LruCache;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestHandler;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -129,30 +124,23 @@ public class PdfViewerFragment extends Fragment {
             throw new IllegalArgumentException("RequestHandler must not be null.");
         }
         // The list is new and empty, so the duplicate check below can never fire.
-        List<J> requestHandlers = new ArrayList<>();
+        List<RequestHandler> requestHandlers = new ArrayList<>();
 
         if (requestHandlers.contains(requestHandler)) {
             throw new IllegalStateException("RequestHandler already registered.");
         }
         requestHandlers.add(requestHandler);
 
-        // Builds a dedicated image loader whose extra request handler renders the PDF pages.
-        Downloader downloader = T.c(context);
-        t cache = new t(context);
-
-        F stats = new F();
-        C.d_2 dispatcher = C.d_2.a;
-        M helper = new M(cache);
-
-        q engine = new q(context, stats, C.a, downloader, cache, helper);
+        // Builds a dedicated image loader whose extra request handler renders the PDF pages. The
+        // builder supplies the default downloader, executor, stats and dispatcher.
+        LruCache cache = new LruCache(context);
+        Picasso.RequestTransformer dispatcher = Picasso.RequestTransformer.IDENTITY;
+        Picasso.Builder builder = new Picasso.Builder(context).memoryCache(cache).requestTransformer(dispatcher);
+        for (RequestHandler handler : requestHandlers) {
+            builder.addRequestHandler(handler);
+        }
         // The loader is built per view creation and is not shared with other screens.
-        C picasso = new C(context, engine, cache, 
-                                                dispatcher, 
-                                                requestHandlers, 
-                                                helper, 
-                                                null, 
-                                                false, 
-                                                false);
+        Picasso picasso = builder.build();
 
         recyclerView = view.findViewById(ViewIds.pdfrecyclerview);
 

@@ -24,13 +24,13 @@ public class ZoomGestureListener extends GestureDetector.SimpleOnGestureListener
         }
 
         // Move horizontally, then clamp to the extra width of the zoomed content.
-        ZoomableRecyclerView.setOffset2(view, ZoomableRecyclerView.getOffset(view) + (int)distanceX);
+        view.offset = view.offset + (int)distanceX;
         // Clamps the offset to 0 through (scale - 1) * width; for example, at scale 1.5 and width
         // 1000 the range is 0 to 500, and at scale 1 it is 0.
-        ZoomableRecyclerView.setOffset2(view, Math.min(
-                Math.max(0, ZoomableRecyclerView.getOffset(view)),
-                (int)((ZoomableRecyclerView.getScale(view) - 1.0F) * ZoomableRecyclerView.getViewWidth(view))
-        ));
+        view.offset = Math.min(
+                Math.max(0, view.offset),
+                (int)((view.scale - 1.0F) * view.viewWidth)
+        );
 
         // Requests relayout and redraw so the new offset takes effect.
         view.requestLayout();

@@ -24,7 +24,7 @@ public class GoogleApiPlugin extends NoOpFragmentPlugin {
     public GoogleApiPlugin(Context context) {
         googleApi = new GoogleAPI(
                 context.getApplicationContext(),
-                Arrays.<Api<? extends Api.ApiOptions.NotRequiredOptions>>asList(LocationServices.API));
+                Arrays.<Api<Api.ApiOptions.NoOptions>>asList(LocationServices.API));
     }
 
     @Override
@@ -37,13 +37,13 @@ public class GoogleApiPlugin extends NoOpFragmentPlugin {
 
     @Override
     public void onStart() {
-        googleApi.apiClient.connect();
+        googleApi.googleApiClient.connect();
     }
 
     @Override
     public void onStop() {
         // The state is set before disconnecting; the meaning of 1 is defined by GoogleAPI.
         googleApi.setState(1);
-        googleApi.apiClient.disconnect();
+        googleApi.googleApiClient.disconnect();
     }
 }

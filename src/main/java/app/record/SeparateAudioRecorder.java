@@ -4,6 +4,7 @@ import android.content.Context;
 
 import app.parcel.ObjectHelper;
 import app.record.audio.AudioEncoder;
+import app.support.bridge.AudioRoute;
 
 import com.renlano.ar.android.sdk.BLog;
 import com.renlano.ar.android.sdk.internal.VideoRecordParameters;
@@ -32,10 +33,10 @@ public class SeparateAudioRecorder {
         // Logs every recording parameter up front so a failed recording can be matched to its
         // settings.
         BLog.d(TAG,
-                ObjectHelper.newBuilderWith("RecordSeparateAudioFile(): doRecordSeparateAudio: ")
-                        .append(params.doRecordSeparateAudio())
-                        .append(", audioSourceEnum: ").append(params.getAudioSource().name()).append(", isLandscape: ")
-                        .append(params.isLandscape()).append(", fullpathNoExt: ").append(params.getFullPathNoExt())
+                ObjectHelper.newBuilder("RecordSeparateAudioFile(): doRecordSeparateAudio: ")
+                        .append(params.getVideoRecordAudioSource() == AudioRoute.Microphone)
+                        .append(", audioSourceEnum: ").append(params.getVideoRecordAudioSource().name()).append(", isLandscape: ")
+                        .append(params.isLandscape()).append(", fullpathNoExt: ").append(params.getFullpathNoExt())
                         .append(", duration: ").append(params.getDuration()).append(", frameRate: ")
                         .append(params.getFrameRate()).append(", videoModeEnumAsInt: ")
                         .append(params.getVideoMode().name()).append(", notification: ")
@@ -50,7 +51,7 @@ public class SeparateAudioRecorder {
      */
     public void startRecording2(final Context ctx) {
         try {
-            this.recorder = new AudioEncoder(this.listener, this.bRPar.getFullPathNoExt(), this.bRPar.getAudioSource(),
+            this.recorder = new AudioEncoder(this.listener, this.bRPar.getFullpathNoExt(), this.bRPar.getVideoRecordAudioSource(),
                     ctx);
             // The native side learns the audio format (1 channel, 16-bit, encoder sample rate)
             // before capture begins.

@@ -29,7 +29,7 @@ public class ErrorListener implements MediaPlayer.OnErrorListener {
                     + ((String) this.messages.get(Integer.valueOf(extra)));
         } else {
             this.player.playerState.errorMessage = ObjectHelper
-                    .newBuilderWith("Error from MediaPlayer not registered. New error type? value is ")
+                    .newBuilder("Error from MediaPlayer not registered. New error type? value is ")
                     .append(Integer.toString(whatError)).toString();
         }
         this.player.playerState.setState(VideoPlayerStates.ERROR);

@@ -17,7 +17,7 @@ public class PlayServicesHelper {
     }
 
     public static Dialog getErrorDialog(Activity activity) {
-        GoogleApiAvailability availability = GoogleApiAvailability.c;
+        GoogleApiAvailability availability = GoogleApiAvailability.getInstance();
         int intValue = getPlayServicesStatus(activity);
         Dialog dialog;
         // Status 0 means available, and no dialog is needed then; the caller gets null.
@@ -52,7 +52,7 @@ public class PlayServicesHelper {
     }
 
     public static Integer getPlayServicesStatus(Context c) {
-        return Integer.valueOf(GoogleApiAvailability.c.isGooglePlayServicesAvailable(c));
+        return Integer.valueOf(GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(c));
     }
 
     public static void incrementUpdatePromptCount(Context context) {

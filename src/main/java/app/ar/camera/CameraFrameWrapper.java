@@ -28,7 +28,7 @@ public class CameraFrameWrapper implements CameraFrame {
         // lifetime.
         this.source.lock();
         // Maps the pixel format by its ordinal to an android.graphics.ImageFormat value.
-        switch (this.source.getPixelFormat().ordinal()) {
+        switch (this.source.getFormat().ordinal()) {
             case 0:
                 format = ImageFormat.UNKNOWN;
                 break;
@@ -77,7 +77,7 @@ public class CameraFrameWrapper implements CameraFrame {
         ensureAcquired();
         if (source != null) {
             source.unlock();
-            source.release();
+            source.delete();
             source = null;
         }
     }
@@ -86,7 +86,7 @@ public class CameraFrameWrapper implements CameraFrame {
     public void finalize() throws Throwable {
 	    // Releases a frame that was never closed; it does not unlock it as close does.
 	    if (source != null) {
-	        source.release();
+	        source.delete();
 	    }
 	    super.finalize();
 	}
@@ -126,7 +126,7 @@ public class CameraFrameWrapper implements CameraFrame {
 	@NonNull
 	public ScreenOrientation getOrientation() {
 	    ensureAcquired();
-		switch (source.getRotation()) {
+		switch (source.getDeviceOrientation()) {
 			case 0: return ScreenOrientation.PORTRAIT;
 			case 90: return ScreenOrientation.LANDSCAPE_LEFT;
 			case 180: return ScreenOrientation.PORTRAIT_UPSIDEDOWN;
@@ -161,6 +161,6 @@ public class CameraFrameWrapper implements CameraFrame {
 	@Override
 	public ByteBuffer getData(int plane) {
         ensureAcquired();
-		return source.getData(plane);
+		return source.getPlaneData(plane);
 	}
 }

@@ -51,6 +51,7 @@ public class CameraPreview implements CameraHost, Camera.PreviewCallback {
     public SurfaceTexture surfaceTexture;
     public boolean started;
     public boolean autoFocus;
+    public boolean focusAreaSupported;
     // Pool of frames ready to receive preview data
     public final List<DirectCameraFrame> frames = new ArrayList<>();
     public Camera camera;
@@ -152,7 +153,7 @@ public class CameraPreview implements CameraHost, Camera.PreviewCallback {
             // -1 means no orientation has been recorded yet; the SDK core orientation is then
             // taken once and cached.
             if (frameState.lastOrientation == -1) {
-                frameState.lastOrientation = AppUtils.getSdkCore().getOrientation();
+                frameState.lastOrientation = AppUtils.getSdkCore().getDeviceOrientation();
             }
             final int rotation = frameState.lastOrientation;
             cameraFrame.releasePlane(rotation);
@@ -167,6 +168,7 @@ public class CameraPreview implements CameraHost, Camera.PreviewCallback {
      */
     public final boolean initializeCamera() {
         Camera.Parameters parameters = camera.getParameters();
+        focusAreaSupported = parameters.getMaxNumFocusAreas() > 0;
         parameters.setPreviewSize(previewWidth, previewHeight);
         if (autoFocus) {
             List<String> focusModes = parameters.getSupportedFocusModes();

@@ -9,7 +9,6 @@ import com.google.ar.core.ArCoreApk;
 import com.google.ar.core.exceptions.FatalException;
 import com.google.ar.core.exceptions.UnavailableDeviceNotCompatibleException;
 import com.google.ar.core.exceptions.UnavailableUserDeclinedInstallationException;
-import com.google.ar.core.h;
 
 /**
  * Asks ARCore to install or update itself for the given activity and reduces the outcome to an
@@ -30,7 +29,7 @@ public class ArCoreApkInstallerImpl implements ARCoreApkInstaller {
         try {
             // With userRequestedInstall true this may open the install flow and return
             // INSTALL_REQUESTED; the caller is expected to ask again later.
-            switch (h.b.requestInstall(activity, userRequestedInstall, installBehavior, messageType)) {
+            switch (ArCoreApk.getInstance().requestInstall(activity, userRequestedInstall, installBehavior, messageType)) {
                 case INSTALL_REQUESTED:
                     status = ARCoreInstallStatus.INSTALL_REQUESTED;
                     break;

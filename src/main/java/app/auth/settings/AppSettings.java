@@ -49,6 +49,11 @@ public class AppSettings {
     preferences.setStringValue("vibrate", value ? "yes" : "no");
   }
 
+  /** Writes the toggles set so far to storage now, instead of in the background. */
+  public void save() {
+    preferences.mSharedPrefs.edit().commit();
+  }
+
   /** Applies the persisted sound preference to the SDK (called after the SDK initialises). */
   public void syncSoundWithSdk() {
     sdk.setSoundEnabled(isSoundEnabled());

@@ -24,7 +24,6 @@ import app.support.bridge.ServiceType;
 import app.text.TextViewUtils;
 
 import renlano.services.expiry.ExpiryCalculator;
-import renlano.services.expiry.ExpiryDateFormats;
 
 import com.renlano.ar.android.R;
 import com.renlano.ar.android.app.internal.AppAnalyticsEventsJNI;
@@ -135,8 +134,8 @@ public class DeveloperSettingsFragment extends Fragment {
         // The preset index selects the environment whose URLs fill the fields when the preset is
         // not custom.
         ServerPresets presetMode = ServerConfig.getPresetMode();
-        int index = presetMode.getIndex();
-        ServerEnvironment currentEnvironment = ServerConfig.getServerEnvironments().getEnvironment(index);
+        int index = presetMode.swigValue();
+        ServerEnvironment currentEnvironment = ServerConfig.getServerEnvironments().get(index);
 
         boolean isCustomPreset = (presetMode == ServerPresets.CUSTOM);
 
@@ -150,10 +149,10 @@ public class DeveloperSettingsFragment extends Fragment {
             // already custom.
             modifyServerButton.setVisibility(View.GONE);
         } else {
-            recoInput.setText(currentEnvironment.getRecoUrl());
-            assetsInput.setText(currentEnvironment.getAssetsUrl());
-            dynamicServerInput.setText(currentEnvironment.getDynamicUrl());
-            lensIndexInput.setText(currentEnvironment.getLensIndexUrl());
+            recoInput.setText(currentEnvironment.getReco());
+            assetsInput.setText(currentEnvironment.getAssets());
+            dynamicServerInput.setText(currentEnvironment.getDynamic());
+            lensIndexInput.setText(currentEnvironment.getLensIndex());
 
             modifyServerButton.setVisibility(View.VISIBLE);
         }
@@ -163,7 +162,7 @@ public class DeveloperSettingsFragment extends Fragment {
         updateServerFieldStates();
 
         final TextView tvLogged = (TextView)rootView.findViewById(R.id.textview_privileges_label);
-        final String sMsg = ObjectHelper.newBuilderWith("Logged in as ")
+        final String sMsg = ObjectHelper.newBuilder("Logged in as ")
                 .append( userPrefs.usernameOrClientSecretPref("(unknown user)") )
                 .toString();
         tvLogged.setText(sMsg);
@@ -297,15 +296,15 @@ public class DeveloperSettingsFragment extends Fragment {
                 ServerPresets serverPreset = ServerConfig.getPresetMode();
                 boolean customServers = (serverPreset == ServerPresets.CUSTOM);
 
-                int preset = ServerConfig.getPresetMode().getIndex();
-                ServerEnvironment serverEnvironment = ServerConfig.getServerEnvironments().getEnvironment(preset);
+                int preset = ServerConfig.getPresetMode().swigValue();
+                ServerEnvironment serverEnvironment = ServerConfig.getServerEnvironments().get(preset);
 
                 // These calls set the URL fields a second time, overwriting the values set above,
                 // using the same preset rules.
-                setServerField(ServiceType.Reco, recoField, customServers, serverEnvironment.getRecoUrl());
-                setServerField(ServiceType.Assets, assetsField, customServers, serverEnvironment.getAssetsUrl());
-                setServerField(ServiceType.Dynamic, dynamicField, customServers, serverEnvironment.getDynamicUrl());
-                setServerField(ServiceType.LensIndex, lensIndexField, customServers, serverEnvironment.getLensIndexUrl());
+                setServerField(ServiceType.Reco, recoField, customServers, serverEnvironment.getReco());
+                setServerField(ServiceType.Assets, assetsField, customServers, serverEnvironment.getAssets());
+                setServerField(ServiceType.Dynamic, dynamicField, customServers, serverEnvironment.getDynamic());
+                setServerField(ServiceType.LensIndex, lensIndexField, customServers, serverEnvironment.getLensIndex());
 
                 if (!ServerConfig.canChangeServers()) {
                     // Dims the fields and labels when the server manager refuses changes, even
@@ -346,7 +345,7 @@ public class DeveloperSettingsFragment extends Fragment {
      */
     public final void setServerField(ServiceType service, EditText field, boolean isCustomPreset, String value) {
         if (isCustomPreset) {
-            String url = AppSupportJNI.ServerManager_getCustomServerUrl(service.value);
+            String url = AppSupportJNI.ServerManager_getCustomServerUrl(service.index);
             field.setText(url);
             return;
         }
@@ -414,9 +413,9 @@ public class DeveloperSettingsFragment extends Fragment {
 
     public final void updatePresetLabel() {
         ServerPresets presetMode = ServerConfig.getPresetMode();
-        int index = presetMode.getIndex();
-        ServerEnvironment currentEnvironment = ServerConfig.getServerEnvironments().getEnvironment(index);
-        currentPresetValue.setText(currentEnvironment.getName());
+        int index = presetMode.swigValue();
+        ServerEnvironment currentEnvironment = ServerConfig.getServerEnvironments().get(index);
+        currentPresetValue.setText(currentEnvironment.getLabel());
     }
 
     public final void updateServerFieldStates() {
@@ -454,7 +453,7 @@ public class DeveloperSettingsFragment extends Fragment {
             // another port can be tried.
             telnetPortInput.setEnabled(false);
 
-            telnetCommandLabel.setText(ObjectHelper.newBuilderWith("telnet ")
+            telnetCommandLabel.setText(ObjectHelper.newBuilder("telnet ")
                     .append(Renlano.getSDK().getDebugConsole().getIPAddress()).append(" ")
                     .append(portNumber)
                     .toString());
@@ -471,10 +470,10 @@ public class DeveloperSettingsFragment extends Fragment {
 
     public final void updateTokenExpiryViews() {
         TextView expiryValueView = (TextView) rootView.findViewById(R.id.textview_token_expiry_value);
-        StringBuilder sb = ObjectHelper.newBuilderWith("Expiry: ");
+        StringBuilder sb = ObjectHelper.newBuilder("Expiry: ");
         // An unset expiry reads as 0 and is shown as the epoch date.
         Date date = new Date(userPrefs.tokenExpiresInDatePref(0L));
-        expiryValueView.setText(sb.append(ExpiryDateFormats.EXPIRY_FORMAT.format(date)).toString());
+        expiryValueView.setText(sb.append(ExpiryCalculator.EXPIRY_FORMAT.format(date)).toString());
 
         // The red or green colour comes from ExpiryCalculator, not from comparing the shown date.
         boolean isTokenExpired = ExpiryCalculator.isTokenExpired(userPrefs, TokenStore.salt);
@@ -485,7 +484,7 @@ public class DeveloperSettingsFragment extends Fragment {
         }
 
         TextView expiryDurationView = (TextView) rootView.findViewById(R.id.textview_token_expiry_duration_value);
-        StringBuilder durationBuilder = ObjectHelper.newBuilderWith("Duration: ");
+        StringBuilder durationBuilder = ObjectHelper.newBuilder("Duration: ");
         long longDuration = userPrefs.tokenExpiresInPref(0L);
         // The raw value is shown in seconds, matching the 36000 step of the duration button.
         expiryDurationView.setText(durationBuilder.append(longDuration).append(" seconds").toString());

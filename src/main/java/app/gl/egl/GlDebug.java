@@ -13,6 +13,10 @@ public class GlDebug {
     public static boolean forceErrorCheck = false;
     public static final String logTag = "Renlano_" + GlDebug.class.getSimpleName();
 
+    public static void log(String msg) {
+        BLog.tag(logTag).d(msg);
+    }
+
     /**
      * Returns true only when no error is pending. Reading the error also clears it, so each call
      * reports only what happened since the previous read.

@@ -9,12 +9,12 @@ public class PersistentLensRepository implements Repository<LensBlipp> {
 
   @Override
   public synchronized void persist(LensBlipp object) {
-    serialiser.a(object);
+    serialiser.save(object);
   }
 
   @Override
   public synchronized void clear() {
-    serialiser.a();
+    serialiser.clear();
   }
 
   @Override
@@ -25,8 +25,9 @@ public class PersistentLensRepository implements Repository<LensBlipp> {
 
   @Override
   public synchronized LensBlipp retrieve() {
-    LensBlipp persisted = serialiser.c();
-    // A value read back is returned only when f() holds; otherwise the repository acts as empty.
-    return persisted.f() ? persisted : null;
+    LensBlipp persisted = serialiser.load();
+    // A value read back is returned only when isValid() holds; otherwise the repository acts as
+    // empty.
+    return persisted.isValid() ? persisted : null;
   }
 }

@@ -16,7 +16,7 @@ public class MarketLinkClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         // Needs the fragment to be attached; getActivity returns null after detach.
-        final Intent goToMarket = new Intent(Intent.ACTION_VIEW, Uri.parse(ObjectHelper.newBuilderWith("market://search?q=pname:").append(fragment.getActivity().getPackageName()).toString()));
+        final Intent goToMarket = new Intent(Intent.ACTION_VIEW, Uri.parse(ObjectHelper.newBuilder("market://search?q=pname:").append(fragment.getActivity().getPackageName()).toString()));
         fragment.getActivity().startActivity(goToMarket);
     }
 }

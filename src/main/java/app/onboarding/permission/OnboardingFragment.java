@@ -123,7 +123,7 @@ public class OnboardingFragment extends CompositeFragment implements OnboardingV
 
         // The view is attached only once the layout exists, so presenter calls that touch the UI
         // must come after this.
-        presenter.view = this;
+        presenter.mFragmentOnboardingView = this;
 
         return v;
     }

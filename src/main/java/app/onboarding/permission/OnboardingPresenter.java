@@ -168,7 +168,7 @@ public class OnboardingPresenter {
     public final OnboardingStep computeStep() {
         // Requires mFragmentOnboardingView to be an OnboardingFragment that is attached, or the
         // cast or getContext fails.
-        boolean needsPlayServices = (PlayServicesHelper.shouldShowUpdatePrompt(((OnboardingFragment) mFragmentOnboardingView).getContext()) &&
+        boolean needsPlayServices = (PlayServicesHelper.shouldPromptForUpdate(((OnboardingFragment) mFragmentOnboardingView).getContext()) &&
                 !mFlags.playServicesSkipped);
         int sdkVersion = Build.VERSION.SDK_INT;
 
@@ -204,19 +204,19 @@ public class OnboardingPresenter {
                 OnboardingFragment onboardingFragment = ((OnboardingFragment) mFragmentOnboardingView);
                 // WELCOME waits for the continue button; its listener is expected to feed
                 // CONTINUE_BTN_SET back into handleAction.
-                onboardingFragment.mContinueButton.setOnClickListener(new ContinueClickListener(onboardingFragment));
+                onboardingFragment.actionButton.setOnClickListener(new ContinueClickListener(onboardingFragment));
                 return;
 
             case REQUEST_CAMERA:
                 ((OnboardingFragment) mFragmentOnboardingView).clearActionListener();
                 // The result comes back through CameraAuthorization, which sends CAMERA_ALLOW or
                 // CAMERA_DENY.
-                mPermissionManager.requestPermission(PermissionRequest.RequestType.REQ_TYPE_CAMERA);
+                mPermissionManager.requestPermission(PermissionHost.RequestType.REQ_TYPE_CAMERA);
                 return;
 
             case CAMERA_REJECTED: {
                 OnboardingFragment cameraFragment = (OnboardingFragment) mFragmentOnboardingView;
-                if (cameraFragment.mDialogHolder.isDialogType(DialogHolder.DialogType.CAMERA)) return;
+                if (cameraFragment.dialogs.isDialogType(DialogHolder.DialogType.CAMERA)) return;
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(cameraFragment.getContext());
                 builder.setTitle(cameraFragment.getContext().getResources()
@@ -226,25 +226,25 @@ public class OnboardingPresenter {
                 // Not cancelable, so the dialog can only be left through its button and the flow
                 // always receives an event.
                 builder.setCancelable(false);
-                builder.setPositiveButton(R.string.ONB_PERMISSION_ButtonChangeSettings, new CameraSettingsClickListener(cameraFragment));
-                DialogHolder holder = cameraFragment.mDialogHolder;
+                builder.setPositiveButton(R.string.ONB_PERMISSION_ButtonChangeSettings, new CameraSettingsListener(cameraFragment));
+                DialogHolder holder = cameraFragment.dialogs;
                 // The shown dialog is stored with its type so the isDialogType check above can
                 // detect it on the next pass.
                 AlertDialog dialog = builder.show();
                 DialogHolder.DialogType type = DialogHolder.DialogType.CAMERA;
                 holder.dialog = dialog;
-                holder.type = type;
+                holder.dialogType = type;
                 return;
             }
 
             case REQUEST_LOCATION:
                 ((OnboardingFragment) mFragmentOnboardingView).clearActionListener();
-                mPermissionManager.requestPermission(PermissionRequest.RequestType.REQ_TYPE_LOCATION);
+                mPermissionManager.requestPermission(PermissionHost.RequestType.REQ_TYPE_LOCATION);
                 return;
 
             case LOCATION_REJECTED: {
                 OnboardingFragment locationFragment = (OnboardingFragment) mFragmentOnboardingView;
-                if (locationFragment.mDialogHolder.isDialogType(DialogHolder.DialogType.LOCATION)) return;
+                if (locationFragment.dialogs.isDialogType(DialogHolder.DialogType.LOCATION)) return;
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(locationFragment.getContext());
                 builder.setTitle(locationFragment.getContext().getResources()
@@ -254,36 +254,36 @@ public class OnboardingPresenter {
                 builder.setCancelable(false);
                 // Positive leaves onboarding without location; negative opens settings and waits
                 // for RESTORE_STATE.
-                builder.setPositiveButton(R.string.ONB_PERMISSION_ButtonContinueNoLocation, new ContinueWithoutLocationClickListener(locationFragment));
-                builder.setNegativeButton(R.string.ONB_PERMISSION_ButtonChangeSettings, new LocationSettingsClickListener(locationFragment));
-                DialogHolder holder = locationFragment.mDialogHolder;
+                builder.setPositiveButton(R.string.ONB_PERMISSION_ButtonContinueNoLocation, new LocationSkipListener(locationFragment));
+                builder.setNegativeButton(R.string.ONB_PERMISSION_ButtonChangeSettings, new LocationSettingsListener(locationFragment));
+                DialogHolder holder = locationFragment.dialogs;
                 AlertDialog dialog = builder.show();
                 DialogHolder.DialogType type = DialogHolder.DialogType.LOCATION;
                 holder.dialog = dialog;
-                holder.type = type;
+                holder.dialogType = type;
                 return;
             }
 
             case REQUEST_PLAY_SERVICES: {
                 ((OnboardingFragment) mFragmentOnboardingView).clearActionListener();
                 OnboardingFragment playServicesFragment = (OnboardingFragment) mFragmentOnboardingView;
-                if (playServicesFragment.mDialogHolder.isDialogType(DialogHolder.DialogType.SERVICES)) return;
+                if (playServicesFragment.dialogs.isDialogType(DialogHolder.DialogType.SERVICES)) return;
 
-                int updateStatus = PlayServicesHelper.getUpdateStatus(playServicesFragment.getContext());
+                int updateStatus = PlayServicesHelper.getUpdatePromptCount(playServicesFragment.getContext());
                 AlertDialog.Builder builder = new AlertDialog.Builder(playServicesFragment.getContext());
                 builder.setTitle(playServicesFragment.getContext().getResources().getString(R.string.ONB_PLAY_SVCS_DISABLED_Title));
                 builder.setMessage(playServicesFragment.getContext().getResources().getString(R.string.ONB_PLAY_SVCS_DISABLED_Detail));
                 builder.setCancelable(false);
-                builder.setPositiveButton(R.string.ONB_PLAY_SVCS_DISABLED_settings, new PlayServicesSettingsClickListener(playServicesFragment));
+                builder.setPositiveButton(R.string.ONB_PLAY_SVCS_DISABLED_settings, new PlayServicesUpdateListener(playServicesFragment));
                 // The negative button label depends on the Play Services update status
                 builder.setNegativeButton(updateStatus != 0
                         ? updateStatus != 1 ? R.string.ONB_PLAY_SVCS_VER_ok_got_it
-                        : R.string.ONB_PLAY_SVCS_VER_Remind_me_later : R.string.ONB_PLAY_SVCS_VER_Skip, new PlayServicesSkipClickListener(playServicesFragment));
-                DialogHolder holder = playServicesFragment.mDialogHolder;
+                        : R.string.ONB_PLAY_SVCS_VER_Remind_me_later : R.string.ONB_PLAY_SVCS_VER_Skip, new PlayServicesSkipListener(playServicesFragment));
+                DialogHolder holder = playServicesFragment.dialogs;
                 AlertDialog dialog = builder.show();
                 DialogHolder.DialogType type = DialogHolder.DialogType.SERVICES;
                 holder.dialog = dialog;
-                holder.type = type;
+                holder.dialogType = type;
                 return;
             }
 

@@ -132,7 +132,7 @@ public class PermissionAuthorizerPlugin extends NoOpFragmentPlugin implements Fr
         final Fragment host = (OnboardingFragment) adapter.host;
         final List<ActivityManager.RunningTaskInfo> taskList = ((ActivityManager) host.getActivity().getSystemService(Context.ACTIVITY_SERVICE)).getRunningTasks(Integer.MAX_VALUE);
         // Matches the ComponentInfo{package/class} form that topActivity.toString() produces.
-        final String fragmentPath = ObjectHelper.newBuilderWith("ComponentInfo{").append(host.getActivity().getPackageName()).append("/").append(host.getActivity().getLocalClassName()).append("}").toString();
+        final String fragmentPath = ObjectHelper.newBuilder("ComponentInfo{").append(host.getActivity().getPackageName()).append("/").append(host.getActivity().getLocalClassName()).append("}").toString();
 
         boolean again = false;
         for (int i = 0; i < taskList.size(); i++) {

@@ -17,6 +17,6 @@ public class PlayServicesSkipListener implements DialogInterface.OnClickListener
         OnboardingFragment.getDialogs(fragment).dismissDialog();
         // Skipping is counted as a prompt too, the same as taking the update.
         OnboardingFragment.getPresenter(fragment).handleAction(OnboardingPresenter.OnboardingEvent.PLAY_SERVICES_WITHOUT);
-        PlayServicesHelper.incrementPromptCount(fragment.getContext());
+        PlayServicesHelper.incrementUpdatePromptCount(fragment.getContext());
     }
 }

@@ -25,7 +25,7 @@ public class PlayServicesUpdateListener implements DialogInterface.OnClickListen
 
         // The previous dialog is dismissed first, because dismissDialog clears both the dialog and
         // its type.
-        OnboardingFragment.getDialogs(fragment).dialog = PlayServicesHelper.createUpdateDialog(fragment.getActivity());
+        OnboardingFragment.getDialogs(fragment).dialog = PlayServicesHelper.getErrorDialog(fragment.getActivity());
         OnboardingFragment.getDialogs(fragment).dialogType = DialogHolder.DialogType.SERVICES_LIB;
 
         // The presenter is told about the update before the null check, so the event is recorded
@@ -44,6 +44,6 @@ public class PlayServicesUpdateListener implements DialogInterface.OnClickListen
         OnboardingFragment.getDialogs(fragment).dialog.setCanceledOnTouchOutside(false);
         OnboardingFragment.getDialogs(fragment).dialog.show();
         // The prompt is counted only after the dialog has actually been shown.
-        PlayServicesHelper.incrementPromptCount(fragment.getContext());
+        PlayServicesHelper.incrementUpdatePromptCount(fragment.getContext());
     }
 }

@@ -14,7 +14,7 @@ public class StepLogger {
         this.presenter = presenter;
         // Registers itself as the presenter's analytics sink, so building a second logger replaces
         // the first one on that presenter.
-        presenter.analytics = this;
+        presenter.mStepLogger = this;
     }
 
     /**
@@ -24,8 +24,8 @@ public class StepLogger {
         StringMap analyticsData = new StringMap();
         // Locale.US keeps the lowercasing independent of the device language, so the step names
         // sent stay stable.
-        analyticsData.put(AppAnalyticsEventsJNI.paramStep_get(), presenter.step.name().toLowerCase(Locale.US));
-        analyticsData.put(AppAnalyticsEventsJNI.paramVersion_get(), String.valueOf(2));
+        analyticsData.set(AppAnalyticsEventsJNI.paramStep_get(), presenter.mCurrentStep.name().toLowerCase(Locale.US));
+        analyticsData.set(AppAnalyticsEventsJNI.paramVersion_get(), String.valueOf(2));
         ServerConfig.sendAnalytics(analyticsEventID, analyticsData);
     }
 }

@@ -102,9 +102,9 @@ public class EglConfigChooser implements GLSurfaceView.EGLConfigChooser {
         // The shared bitmap format follows the chosen colour layout; for any other layout it is
         // left unchanged.
         if ((8 == mRed) && (8 == mGreen) && (8 == mBlue)) {
-            CommonRenderHandler.d = Bitmap.Config.ARGB_8888;
+            CommonRenderHandler.pixelConfig = Bitmap.Config.ARGB_8888;
         } else if ((5 == mRed) && (6 == mGreen) && (5 == mBlue)) {
-            CommonRenderHandler.d = Bitmap.Config.RGB_565;
+            CommonRenderHandler.pixelConfig = Bitmap.Config.RGB_565;
         }
         BLog.remote().tag(TAG).i("EGL Config is [" + mRed + "," + mGreen + "," + mBlue + "," + mAlpha + "] Depth: " + mDepth);
         return bestConfig;

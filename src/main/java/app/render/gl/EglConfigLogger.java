@@ -4,7 +4,7 @@ import android.opengl.EGL14;
 import android.opengl.EGLConfig;
 import android.opengl.EGLDisplay;
 
-import app.bridge.media.record.debug.GlDebug;
+import app.gl.egl.GlDebug;
 import app.parcel.ObjectHelper;
 
 import com.renlano.ar.android.sdk.BLog;
@@ -97,7 +97,7 @@ public class EglConfigLogger {
                                        final int attribute,
                                        final int defaultValue) {
         boolean success = EGL14.eglGetConfigAttrib(display, config, attribute, attribValue, 0);
-        if (GlDebug.enabled) {
+        if (GlDebug.forceErrorCheck) {
             GlDebug.log("findConfigAttrib(): eglGetConfigAttrib: attr: " + attribute);
         }
         if (success) {
@@ -153,14 +153,14 @@ public class EglConfigLogger {
             // Gives null for an attribute missing from the map; format then prints "null".
             final String name = ATTRIBUTE_NAMES.get(attribute);
             success = EGL14.eglGetConfigAttrib(display, config, attribute, value, 0);
-            if (GlDebug.enabled) {
+            if (GlDebug.forceErrorCheck) {
                 GlDebug.log("printConfig(): eglGetConfigAttrib: " + name);
             }
             if (success) {
                 if (message.length() == 0) {
                     message = ObjectHelper.concatStrings(message, "Config: \n");
                 }
-                message = ObjectHelper.newBuilderWith(message).append(String.format(Locale.getDefault(), "        %s: %d\n", name, value[0])).toString();
+                message = ObjectHelper.newBuilder(message).append(String.format(Locale.getDefault(), "        %s: %d\n", name, value[0])).toString();
             } else {
                 BLog.w(TAG, String.format(Locale.getDefault(), "  %s: failed\n", name));
             }

@@ -25,18 +25,18 @@ public class GlRenderer implements GLSurfaceView.Renderer {
     @Override
     public void onDrawFrame(GL10 gl) {
         // Runs on the GL thread once per frame.
-        renderer.b();
+        renderer.draw();
     }
 
     @Override
     public void onSurfaceChanged(GL10 gl, int width, int height) {
         BLog.d(TAG, "GLRenderer::onSurfaceChanged update");
-        renderer.a(width, height);
+        renderer.onSurfaceChanged(width, height);
     }
 
     @Override
     public void onSurfaceCreated(GL10 gl, EGLConfig eglconfig) {
         BLog.d(TAG, "GLRenderer::onSurfaceCreated");
-        renderer.e();
+        renderer.onSurfaceCreated();
     }
 }

@@ -25,7 +25,7 @@ public class MainGlSurfaceView extends GLSurfaceView implements RenderView {
         glRenderer = new GlRenderer();
         rendererView = new CommonRenderHandler();
         // Links the handler to the same proxy that glRenderer draws with.
-        rendererView.a(glRenderer.renderer, this);
+        rendererView.attach(glRenderer.renderer, this);
         // EGL setup must come before setRenderer, which GLSurfaceView allows only once.
         setupEgl(16, 0);
 
@@ -77,7 +77,7 @@ public class MainGlSurfaceView extends GLSurfaceView implements RenderView {
 
     @Override
     public boolean onTouchEvent(MotionEvent motionevent) {
-        boolean handled = rendererView.a(motionevent);
+        boolean handled = rendererView.onTouchEvent(motionevent);
         return handled;
     }
 

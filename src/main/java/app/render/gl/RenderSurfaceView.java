@@ -40,7 +40,7 @@ public class RenderSurfaceView extends SurfaceView implements RenderView, Surfac
         watermark = new Watermark(context);
         renderHandler = new CommonRenderHandler();
         renderer = new NativeRendererProxy();
-        renderHandler.a(renderer, this);
+        renderHandler.attach(renderer, this);
         setKeepScreenOn(true);
         SurfaceHolder holder = getHolder();
         holder.addCallback(this);
@@ -60,7 +60,7 @@ public class RenderSurfaceView extends SurfaceView implements RenderView, Surfac
     @Override
     public void onFrameTick() {
         // Assumes renderThread is set; calling this before surfaceCreated throws.
-        VideoRecordThread.RenderHandler rh = renderThread.renderHandler;
+        VideoRecordThread.RenderHandler rh = renderThread.rendererHandler;
         if (null != rh) {
             /*Send Message to Render thread*/
             rh.sendFrameTime(System.nanoTime());
@@ -71,7 +71,7 @@ public class RenderSurfaceView extends SurfaceView implements RenderView, Surfac
     @Override
     public void killRenderThread2() {
         if (renderThread != null) {
-            VideoRecordThread.RenderHandler rh = renderThread.renderHandler;
+            VideoRecordThread.RenderHandler rh = renderThread.rendererHandler;
             if (null != rh) {
                 /*Ask the render thread to quit and wait for it*/
                 rh.sendMessage(rh.obtainMessage(5));
@@ -107,7 +107,7 @@ public class RenderSurfaceView extends SurfaceView implements RenderView, Surfac
     @Override
     public void doFrame(long frameTimeNanos) {
         // Runs on every vsync while hooked and assumes renderThread is set.
-        final VideoRecordThread.RenderHandler rh = renderThread.renderHandler;
+        final VideoRecordThread.RenderHandler rh = renderThread.rendererHandler;
         if (null != rh) {
             /*Send Message to render thread to tell next schedule*/
             rh.sendFrameTime(frameTimeNanos);
@@ -119,13 +119,13 @@ public class RenderSurfaceView extends SurfaceView implements RenderView, Surfac
 
     public void toggleRecording() {
         BLog.d(TAG, "clickToggleRecording");
-        Handler rh = renderThread.renderHandler;
+        Handler rh = renderThread.rendererHandler;
         if (rh != null) {
             // The flag flips only when the message can be sent, so view and thread state stay in
             // step.
             recording = !recording;
             rh.sendMessage(rh.obtainMessage(3, recording ? 1 : 0, 0));
-            BLog.d(TAG, ObjectHelper.newBuilderWith("mRecordingEnabled: ").append(recording).toString());
+            BLog.d(TAG, ObjectHelper.newBuilder("mRecordingEnabled: ").append(recording).toString());
         } else {
             BLog.e(TAG, "==== ERROR: RenderThread handle null! ====");
         }
@@ -156,13 +156,13 @@ public class RenderSurfaceView extends SurfaceView implements RenderView, Surfac
 
     @Override
     public boolean onTouchEvent(MotionEvent motionevent) {
-        return renderHandler.a(motionevent);
+        return renderHandler.onTouchEvent(motionevent);
     }
 
     @Override
     public void setFPS(int fps) {
         if (renderThread != null) {
-            VideoRecordThread.RenderHandler rh = renderThread.renderHandler;
+            VideoRecordThread.RenderHandler rh = renderThread.rendererHandler;
             if (null != rh) {
                 rh.sendMessage(rh.obtainMessage(8, fps, 0));
             }
@@ -190,7 +190,7 @@ public class RenderSurfaceView extends SurfaceView implements RenderView, Surfac
                 .append(" holder=").append(surfaceholder).toString());
         /*Inform VideoRecordThread that the surfaceview has changed size*/
         if (null != renderThread) {
-            Handler rh = renderThread.renderHandler;
+            Handler rh = renderThread.rendererHandler;
             if (null != rh) {
                 rh.sendMessage(rh.obtainMessage(1, width, height));
             }
@@ -214,7 +214,7 @@ public class RenderSurfaceView extends SurfaceView implements RenderView, Surfac
             // Waits for the thread so renderHandler is ready before the message below.
             renderThread.waitUntilReady2();
         }
-        Handler rh = renderThread.renderHandler;
+        Handler rh = renderThread.rendererHandler;
         if (rh != null) {
             /*Surface created, notify the render thread*/
             rh.sendMessage(rh.obtainMessage(0));
@@ -231,7 +231,7 @@ public class RenderSurfaceView extends SurfaceView implements RenderView, Surfac
     public void surfaceDestroyed(SurfaceHolder surfaceholder) {
         if (null != renderThread) {
             BLog.tag(TAG).w("surfaceDestroyed()");
-            Handler rh = renderThread.renderHandler;
+            Handler rh = renderThread.rendererHandler;
             if (null != rh) {
                 rh.sendMessage(rh.obtainMessage(7));
             }
@@ -248,16 +248,16 @@ public class RenderSurfaceView extends SurfaceView implements RenderView, Surfac
     public void startRecording(final VideoRecordParameters parameters) {
         // Parameters and size are set before message 3 so the thread sees them when recording
         // begins; renderThread must exist here.
-        renderThread.recordParameters = parameters;
-        Pair<Integer, Integer> videoSize = renderThread.computeVideoSize(renderThread.recordParameters);
-        renderThread.videoWidth = videoSize.first;
-        renderThread.videoHeight = videoSize.second;
-        renderThread.outputPath = VideoRecord.a(parameters.d());
-        Handler rh = renderThread.renderHandler;
+        renderThread.mRecordParams = parameters;
+        Pair<Integer, Integer> videoSize = renderThread.computeVideoSize(renderThread.mRecordParams);
+        renderThread.mVideoWidth = videoSize.first;
+        renderThread.mVideoHeight = videoSize.second;
+        renderThread.mOutputPath = VideoRecord.a(parameters.getFullpathNoExt());
+        Handler rh = renderThread.rendererHandler;
         if (rh != null) {
             recording = true;
             rh.sendMessage(rh.obtainMessage(3, recording ? 1 : 0, 0));
-            BLog.d(TAG, ObjectHelper.newBuilderWith("clickStartRecording(): mRecordingEnabled: ").append(recording).toString());
+            BLog.d(TAG, ObjectHelper.newBuilder("clickStartRecording(): mRecordingEnabled: ").append(recording).toString());
         } else {
             BLog.e(TAG, "clickStartRecording(): ==== ERROR: RenderThread handle null! ====");
         }

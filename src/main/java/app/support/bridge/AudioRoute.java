@@ -27,7 +27,7 @@ public enum AudioRoute {
                 return audioRoute;
             }
         }
-        throw new IllegalArgumentException(ObjectHelper.concatMixed("No enum ", AudioRoute.class, " with value ", i));
+        throw new IllegalArgumentException(ObjectHelper.concatObjectAndInt("No enum ", AudioRoute.class, " with value ", i));
     }
 
     private AudioRoute() {

@@ -33,7 +33,7 @@ public enum BlippLoadStage {
                 return blippLoadStage;
             }
         }
-        throw new IllegalArgumentException(ObjectHelper.concatMixed("No enum ", BlippLoadStage.class, " with value ", i));
+        throw new IllegalArgumentException(ObjectHelper.concatObjectAndInt("No enum ", BlippLoadStage.class, " with value ", i));
     }
 
     private BlippLoadStage() {

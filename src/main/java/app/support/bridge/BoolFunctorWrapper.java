@@ -12,7 +12,7 @@ public class BoolFunctorWrapper extends BoolFunctorImpl {
 
     @Override
     public void call(boolean z) {
-        this.functor.a(z);
+        this.functor.call(z);
     }
 
     public BoolFunctorWrapper(BoolFunctor boolFunctor) {

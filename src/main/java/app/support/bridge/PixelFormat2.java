@@ -34,7 +34,7 @@ public enum PixelFormat2 {
                 return value;
             }
         }
-        throw new IllegalArgumentException(ObjectHelper.concatMixed("No enum ", PixelFormat2.class, " with value ", i));
+        throw new IllegalArgumentException(ObjectHelper.concatObjectAndInt("No enum ", PixelFormat2.class, " with value ", i));
     }
 
     private PixelFormat2(int i) {

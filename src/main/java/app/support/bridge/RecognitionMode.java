@@ -33,7 +33,7 @@ public enum RecognitionMode {
                 return recognitionMode;
             }
         }
-        throw new IllegalArgumentException(ObjectHelper.concatMixed("No enum ", RecognitionMode.class, " with value ", i));
+        throw new IllegalArgumentException(ObjectHelper.concatObjectAndInt("No enum ", RecognitionMode.class, " with value ", i));
     }
 
     private RecognitionMode() {

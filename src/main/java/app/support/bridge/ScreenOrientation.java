@@ -29,6 +29,6 @@ public enum ScreenOrientation {
                 return screenOrientation;
             }
         }
-        throw new IllegalArgumentException(ObjectHelper.concatMixed("No enum ", ScreenOrientation.class, " with value ", i));
+        throw new IllegalArgumentException(ObjectHelper.concatObjectAndInt("No enum ", ScreenOrientation.class, " with value ", i));
     }
 }

@@ -29,7 +29,7 @@ public class ServerConfig {
     }
 
     public static ServerPresets getPresetMode() {
-        return ServerPresets.a(AppSupportJNI.ServerManager_presetMode());
+        return ServerPresets.swigToEnum(AppSupportJNI.ServerManager_presetMode());
     }
 
     public static boolean canChangeServers() {
@@ -46,6 +46,6 @@ public class ServerConfig {
     public static boolean sendAnalytics(long nativePtr, StringMap stringMap) {
         // A null map is passed to native code as pointer 0. The map object itself is also passed
         // so it stays reachable for the duration of the call.
-        return AnalyticsEventsJNI.Analytics_send__SWIG_1(nativePtr, stringMap == null ? 0 : stringMap.a, stringMap);
+        return AnalyticsEventsJNI.Analytics_send__SWIG_1(nativePtr, stringMap == null ? 0 : stringMap.swigCPtr, stringMap);
     }
 }

@@ -16,7 +16,7 @@ public class ValidationFunctorWrapper extends ValidationFunctorImpl {
     public void call(ValidationResult validationResult, ValidationRejectionReason validationRejectionReason) {
         // There is no null check, so a null functor throws NullPointerException when native code
         // calls back.
-        this.functor.a(validationResult, validationRejectionReason);
+        this.functor.call(validationResult, validationRejectionReason);
     }
 
     public ValidationFunctorWrapper(ValidationFunctor validationFunctor) {

@@ -12,7 +12,7 @@ public class VoidFunctorWrapper extends VoidFunctorImpl {
 
     @Override
     public void call() {
-        this.functor.a();
+        this.functor.call();
     }
 
     public VoidFunctorWrapper(VoidFunctor voidFunctor) {

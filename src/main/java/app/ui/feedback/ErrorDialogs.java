@@ -69,9 +69,9 @@ public class ErrorDialogs {
 			break;
 		case 3:
 			
-			// The script-error text is shown only when both permissions and user access are
-			// granted; otherwise the ABDS message is shown.
-			boolean permissionsGranted = AppFactory.getNativeAppCore().getPermissions().isGranted() && AppFactory.getNativeAppCore().getUserAccess().isAllowed();
+			// The script-error text is shown only to users with the debugging privilege;
+			// otherwise the ABDS message is shown.
+			boolean permissionsGranted = AppFactory.getNativeAppCore().getPrivileges().hasBasicDebuggingPrivilege();
 			showDialog(R.string.ASHE_title, permissionsGranted ? R.string.BLIPP_SCRIPT_ERROR : R.string.ABDS_message, okClickListener);
 			break;
 		case 4:
@@ -108,7 +108,7 @@ public class ErrorDialogs {
 			showDialog(R.string.Marker_Needed_Title, R.string.Marker_Neded_Message, okClickListener);
 			break;
 		default:
-			BLog.remote().telnet().tag(logTag).e(ObjectHelper.newBuilderWith("Missing dialog error handler for error: ").append(type.toString()).toString());
+			BLog.remote().telnet().tag(logTag).e(ObjectHelper.newBuilder("Missing dialog error handler for error: ").append(type.toString()).toString());
 			break;
 		}
 	}

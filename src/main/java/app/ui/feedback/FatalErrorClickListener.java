@@ -21,7 +21,7 @@ public class FatalErrorClickListener implements DialogInterface.OnClickListener 
 	@Override
 	public void onClick(final DialogInterface dialog, final int which) {
 		// Thrown from the click callback, so it is uncaught and ends the process.
-		throw new RuntimeException(ObjectHelper.newBuilderWith("Fatal app startup error: ").append(message).toString());
+		throw new RuntimeException(ObjectHelper.newBuilder("Fatal app startup error: ").append(message).toString());
 	}
 	
 }

@@ -130,7 +130,7 @@ public class FeedbackFragment extends CompositeFragment {
 			emailField.setEnabled(false);
 			
 			// Submit issue
-			AppFactory.getNativeAppCore().reportProblem(feedbackDescription, feedbackEmail, new ReportAProblemFunctor(reportProblemCallback));
+			AppFactory.getNativeAppCore().sendReportAProblem(feedbackDescription, feedbackEmail, new ReportAProblemFunctor(reportProblemCallback));
 			invalidateOptionsMenu();
 			handled = true;
 			

@@ -17,7 +17,7 @@ public class PlayServicesUpdateClickListener implements DialogInterface.OnClickL
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        Dialog dialog = PlayServicesHelper.createUpdateDialog(fragment.getActivity());
+        Dialog dialog = PlayServicesHelper.getErrorDialog(fragment.getActivity());
         if (dialog != null) {
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);

@@ -13,8 +13,8 @@ public abstract class TitledFragment extends CompositeFragment {
             int titleId = getArguments().getInt("fragTitle");
             if (titleId != 0 && getParentFragment() instanceof RenlanoUIFragment) {
                 RenlanoUIFragment mainFragment = (RenlanoUIFragment) getParentFragment();
-                mainFragment.setBackgroundColor(getResources().getColor(R.color.renlano_toolbar_nonar));
-                mainFragment.setTitleRes(titleId);
+                mainFragment.setToolbarColor(getResources().getColor(R.color.renlano_toolbar_nonar));
+                mainFragment.setToolbarTitle(titleId);
             }
         }
     }

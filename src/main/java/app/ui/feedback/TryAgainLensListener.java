@@ -35,7 +35,7 @@ public class TryAgainLensListener implements DialogInterface.OnClickListener {
 		// Analytics parameters are built when clicked, not when the dialog is created.
 		final StringMap eventMap = RenlanoUIFragment.createLensAnalyticsParams(fragment, lens);
 		ServerConfig.sendAnalytics(AppAnalyticsEventsJNI.appLoadingLensErrorTryAgain_get(), eventMap);
-		BLog.remote().tag(RenlanoUIFragment.logTag).i(ObjectHelper.newBuilderWith("showTryAgainLensDialog(): trigger again ").append(lens.getBlippAddress()).toString());
+		BLog.remote().tag(RenlanoUIFragment.logTag).i(ObjectHelper.newBuilder("showTryAgainLensDialog(): trigger again ").append(lens.getBlippAddress()).toString());
 		fragment.loadLens(lens, false);
 	}
 	

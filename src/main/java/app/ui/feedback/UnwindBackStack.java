@@ -15,8 +15,8 @@ public class UnwindBackStack implements Runnable {
     @Override
     public void run() {
         boolean onboardingComplied = true;
-        if (fragment.isOnboardingShowing()) {
-            onboardingComplied = RenlanoUIFragment.getOnboardingStatus(fragment).isComplete();
+        if (fragment.isOnboardingState()) {
+            onboardingComplied = RenlanoUIFragment.getOnboardingStatus(fragment).shouldShowOnboarding();
         }
 
         if (!onboardingComplied) {

@@ -60,7 +60,7 @@ public class CircleBitmapDrawable extends Drawable {
 
         // Four density-independent pixels, rounded to whole pixels; at density 2.0 this is (int)(8
         // + 0.5) = 8.
-        borderWidth = (int) (4 * RenlanoApplication.appContext.getResources().getDisplayMetrics().density + 0.5f);
+        borderWidth = (int) (4 * RenlanoApplication.instance.getApplicationContext().getResources().getDisplayMetrics().density + 0.5f);
 
         circleBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         Paint copyPaint = new Paint();

@@ -32,6 +32,6 @@ public class ModalAppBarHideListener implements Animation.AnimationListener
     public void onAnimationEnd(Animation arg0)
     {
         // GONE rather than INVISIBLE, so the hidden menu no longer takes layout space.
-        ModalAppBar.getShareMenu(appBar).setVisibility(View.GONE);
+        appBar.shareMenu.setVisibility(View.GONE);
     }
 }

@@ -27,7 +27,7 @@ public class ModalHtmlDoneListener extends OnSingleClickListener
     public void onSingleClick(View v)
     {
         StringMap args = new StringMap();
-        args.put(AnalyticsEventsJNI.paramUrl_get(), activity.mUrl);
+        args.set(AnalyticsEventsJNI.paramUrl_get(), activity.mUrl);
         // Analytics is sent before finish() so the URL is read while the activity is still live.
         ServerConfig.sendAnalytics(AnalyticsEventsJNI.appCloseWebView_get(), args);
 

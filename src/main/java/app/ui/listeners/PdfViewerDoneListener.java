@@ -25,7 +25,7 @@ public class PdfViewerDoneListener extends OnSingleClickListener
     public void onSingleClick(View v)
     {
         StringMap args = new StringMap();
-        args.put(AnalyticsEventsJNI.paramUrl_get(), PdfViewerActivity.getPdfUrl(activity));
+        args.set(AnalyticsEventsJNI.paramUrl_get(), activity.pdfUrl);
         ServerConfig.sendAnalytics(AnalyticsEventsJNI.appCloseWebView_get(), args);
 
         // -1 is the value of Activity.RESULT_OK.

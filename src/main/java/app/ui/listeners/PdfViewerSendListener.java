@@ -21,10 +21,10 @@ public class PdfViewerSendListener extends OnSingleClickListener
     @Override
     public void onSingleClick(View v)
     {
-        Utils.sendPdfIntent(activity, PdfViewerActivity.getPdfUrl(activity), null, null);
+        Utils.sendPdfIntent(activity, activity.pdfUrl, null, null);
         this.activity.finish();
 
         // Runs after finish(), which only schedules teardown, so the app bar still exists here.
-        PdfViewerActivity.getAppBar(activity).toggleShareMenu(true, false);
+        activity.appBar.toggleShareMenu(true, false);
     }
 }

@@ -35,7 +35,7 @@ public class PdfViewerShareListener extends OnSingleClickListener
         Uri shareUri;
         // getPdfUrl must be a local file path covered by the provider's configured paths;
         // otherwise getUriForFile throws IllegalArgumentException.
-        shareUri = FileProvider.getUriForFile(AppUtils.appContext, shareAuthority, new File(PdfViewerActivity.getPdfUrl(activity)));
+        shareUri = FileProvider.getUriForFile(AppUtils.appContext, shareAuthority, new File(activity.pdfUrl));
 
         shareIntent.setType("application/pdf");
         shareIntent.putExtra(Intent.EXTRA_STREAM, shareUri);
@@ -44,6 +44,6 @@ public class PdfViewerShareListener extends OnSingleClickListener
 
         activity.startActivity(Intent.createChooser(shareIntent, activity.getResources().getString(StringIds.blipparsdk_share_option_text)));
 
-        PdfViewerActivity.getAppBar(activity).toggleShareMenu(true, false);
+        activity.appBar.toggleShareMenu(true, false);
     }
 }

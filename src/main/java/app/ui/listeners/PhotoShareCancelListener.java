@@ -25,7 +25,7 @@ public class PhotoShareCancelListener extends OnSingleClickListener
     public void onSingleClick(View v)
     {
         AnalyticsEventsJNI.Analytics_send__SWIG_0(AnalyticsEventsJNI.appTapScreenshotCancel_get());
-        PhotoShareFragmentActivity.finishWithResultFrom(activity);
+        activity.finishWithResult();
         // Must follow the finish call to affect that transition; 0 means no enter animation.
         activity.overridePendingTransition(0, AnimationResources.blipparsdk_push_right_in);
     }

@@ -19,7 +19,7 @@ public class PhotoShareResultCallback implements ShareCommand.ShareCommandCallba
     @Override
     public void onResult(int resultCode)
     {
-        PhotoShareFragmentActivity.setShared(shareListener.activity, true);
-        PhotoShareFragmentActivity.showThanksText(shareListener.activity);
+        shareListener.activity.shared = true;
+        shareListener.activity.showThanksText();
     }
 }

@@ -33,7 +33,7 @@ public class PhotoShareShareListener extends OnSingleClickListener
     @Override
     public void onSingleClick(View v)
     {
-        PhotoShareFragmentActivity.trackShareFor(activity, AnalyticsEventsJNI.argSharingPlatformDefault_get());
+        activity.trackShare(AnalyticsEventsJNI.argSharingPlatformDefault_get());
 
         ShareParameters shareParameters = new ShareParameters();
         // The prefill is read back below, so it must be non-null; isEmpty() would throw on null.
@@ -43,10 +43,10 @@ public class PhotoShareShareListener extends OnSingleClickListener
         ShareParameters sharingArgs = shareParameters;
         ShareType shareType = ShareType.Generic;
 
-        ActivityResultMediatorPlugin plugin = PhotoShareFragmentActivity.getActivityResultPlugin(activity);
+        ActivityResultMediatorPlugin plugin = activity.activityResultPlugin;
         PhotoShareFragmentActivity context = activity;
 
-        Bitmap screenshot = PhotoShareFragmentActivity.getScreenshotFrom(activity);
+        Bitmap screenshot = activity.getScreenshot();
 
         String message = sharingArgs.getPrefill();
         String url = sharingArgs.getMarkerShareUrl();

@@ -21,7 +21,7 @@ public class VideoCompletionListener implements MediaPlayer.OnCompletionListener
     @Override
     public void onCompletion(MediaPlayer mediaPlayer)
     {
-        BLog.d(VideoActivity.getLogTag(activity), "setOnCompletionListener(): Testing Media onCompletion");
+        BLog.d(activity.logTag, "setOnCompletionListener(): Testing Media onCompletion");
 
         activity.setResult(-1);
         activity.finish();

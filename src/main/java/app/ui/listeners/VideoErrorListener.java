@@ -26,14 +26,14 @@ public class VideoErrorListener implements MediaPlayer.OnErrorListener
         /**
          * IMPORTANT - Handle "do nothing, succeed anyway" conditions...
          */
-        BLog.d(VideoActivity.getLogTag(activity), "setOnErrorListener(): what: |" + what + "|, extra: |" + extra + "|");
+        BLog.d(activity.logTag, "setOnErrorListener(): what: |" + what + "|, extra: |" + extra + "|");
 
         // Only this exact what/extra pair counts as success; any other pair falls through to the
         // failure path.
         if ((what == VideoActivity.mediaErrorCode.first) && (extra == VideoActivity.mediaErrorCode.second))
         {
             // this known error code is ignored and treated like a normal completion
-            BLog.w(VideoActivity.getLogTag(activity), ObjectHelper.newBuilderWith("setOnErrorListener(): startVideo(): NOTICE: malformed video (")
+            BLog.w(activity.logTag, ObjectHelper.newBuilder("setOnErrorListener(): startVideo(): NOTICE: malformed video (")
                     .append(VideoActivity.mediaErrorCode.first)
                     .append(", ")
                     .append(VideoActivity.mediaErrorCode.second)
@@ -49,12 +49,12 @@ public class VideoErrorListener implements MediaPlayer.OnErrorListener
         /**
          * FAILURE - Invalidate all elements that have been disturbed and are no longer in a reliable state...
          */
-        VideoActivity.getVideoView(activity).invalidate();
+        activity.videoView.invalidate();
         // The controller is hidden and emptied before finishing so no stale controls remain over
         // the broken player.
-        VideoActivity.getMediaController(activity).hide();
-        VideoActivity.getMediaController(activity).removeAllViews();
-        VideoActivity.getMediaController(activity).invalidate();
+        activity.mediaController.hide();
+        activity.mediaController.removeAllViews();
+        activity.mediaController.invalidate();
         // 888 is the result code the caller receives for a failed playback, distinct from
         // RESULT_OK and RESULT_CANCELED.
         activity.setResult(888);

@@ -22,18 +22,18 @@ public class VideoPreparedListener implements MediaPlayer.OnPreparedListener
     {
         // The progress bar and video view may be null and are checked; the progress text is
         // assumed non-null.
-        if (VideoActivity.getProgressBar(activity) != null)
+        if (activity.progressBar != null)
         {
-            VideoActivity.getProgressBar(activity).setVisibility(View.GONE);
+            activity.progressBar.setVisibility(View.GONE);
         }
-        VideoActivity.getProgressText(activity).setVisibility(View.GONE);
+        activity.progressText.setVisibility(View.GONE);
 
-        if (VideoActivity.getVideoView(activity) != null)
+        if (activity.videoView != null)
         {
-            VideoActivity.getVideoView(activity).setVisibility(View.VISIBLE);
+            activity.videoView.setVisibility(View.VISIBLE);
             // Playback starts only after the view is visible, so the first frames are not drawn to
             // a hidden view.
-            VideoActivity.getVideoView(activity).start();
+            activity.videoView.start();
         }
     }
 }

@@ -6,12 +6,12 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 
-import image.loader.ImageTransform;
+import com.squareup.picasso.Transformation;
 
 /**
  * Provides the function to crop a circle from a rectangular bitmap
  */
-public class CropCircleTransformation implements ImageTransform {
+public class CropCircleTransformation implements Transformation {
 	/**
 	 * This method crops the specified bitmap into a circle and recycles the source bitmap
 	 * @param source    The bitmap to crop

@@ -1,5 +1,6 @@
 package app.ui.location;
 
+import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -9,7 +10,6 @@ import android.widget.Switch;
 
 import app.auth.CountryInfo;
 import app.support.bridge.ServerConfig;
-import binding.util.BindingHelper;
 import com.renlano.ar.android.R;
 import com.renlano.ar.android.sdk.core.patterns.mvp.ListBinder;
 import com.renlano.ar.android.sdk.core.patterns.mvp.UIView;
@@ -57,7 +57,7 @@ public class LocationAdapter extends RecyclerView.Adapter {
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
 		LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-		ViewDataBinding binding = BindingHelper.inflate(inflater, R.layout.view_item_location, parent, false);
+		ViewDataBinding binding = DataBindingUtil.inflate(inflater, R.layout.view_item_location, parent, false);
 		// All holders share the adapter's listener and preferences, so every row reports to the
 		// same presenter.
 		return new LocationViewHolder(binding, listener, preferences);
@@ -80,7 +80,7 @@ public class LocationAdapter extends RecyclerView.Adapter {
 		 * @param preferences   The shared preferences holder
 		 */
 		public LocationViewHolder(ViewDataBinding binding, SelectionListener listener, PreferencesManager preferences) {
-			super(binding.i);
+			super(binding.getRoot());
 			this.listener = listener;
 			this.preferences = preferences;
 		}
@@ -97,17 +97,17 @@ public class LocationAdapter extends RecyclerView.Adapter {
 		@Override
 		public void setModel(Object o) {
 			CountryInfo model = (CountryInfo)o;
-			ViewDataBinding binding = BindingHelper.bind(itemView);
+			ViewDataBinding binding = DataBindingUtil.bind(itemView);
 			// The auto switch starts checked when the stored region setting matches the auto
 			// value, ignoring case.
-			binding.a(1, preferences.getRegionSettings().equalsIgnoreCase(ServerConfig.getRegionSettingAuto()));
-			binding.a(3, model);
-			binding.a(2, listener);
+			binding.setVariable(1, preferences.getRegionSettings().equalsIgnoreCase(ServerConfig.getRegionSettingAuto()));
+			binding.setVariable(3, model);
+			binding.setVariable(2, listener);
 			// Bindings must be pushed before the view is read, so the switch shows its state
 			// before the listener is attached.
-			binding.b();
+			binding.executePendingBindings();
 
-			View view = binding.i;
+			View view = binding.getRoot();
 			Switch sw = (Switch)view.findViewById(R.id.sw_auto_location);
 			// A new listener is attached on every bind; it is set after the state above so that
 			// the initial check does not trigger a location change.

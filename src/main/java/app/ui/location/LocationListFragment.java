@@ -136,7 +136,7 @@ public class LocationListFragment extends Fragment implements ListBinder, Locati
 	public void onDetach() {
 		super.onDetach();
 		// The helper is released on detach to match its creation in onAttach.
-		loading.release();
+		loading.detach();
 	}
 
 	@Override
@@ -196,7 +196,7 @@ public class LocationListFragment extends Fragment implements ListBinder, Locati
 	 * @param newLocation   The newly set location
 	 */
 	public static void showLocationSetDialog(LocationListFragment fragment, String newLocation) {
-		fragment.loading.hide();
+		fragment.loading.dismiss();
 		// This sends the automatic-on event for every state change, so the old region is read
 		// before preferences change.
 		ServerConfig.sendAnalytics(AppAnalyticsEventsJNI.appAutomaticLocationOn_get(), fragment.buildParams(newLocation));

@@ -93,7 +93,7 @@ public class LocationListLoader extends AsyncTask {
 		if (!isCancelled()) {
 			if (list != null) {
 				LocationListFragment fragment = (LocationListFragment)callback;
-				fragment.loading.hide();
+				fragment.loading.dismiss();
 				fragment.locations = list;
 				// An empty list still gets the auto entry when the status is 200, so this branch
 				// shows the empty view only for a file with no entries at all.
@@ -105,7 +105,7 @@ public class LocationListLoader extends AsyncTask {
 				}
 			} else {
 				LocationListFragment fragment = (LocationListFragment)callback;
-				fragment.loading.hide();
+				fragment.loading.dismiss();
 				fragment.showEmpty(true);
 			}
 		}

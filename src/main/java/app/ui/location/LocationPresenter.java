@@ -31,7 +31,7 @@ public class LocationPresenter implements LocationAdapter.SelectionListener {
 		// previous one.
 		ServerConfig.sendAnalytics(AppAnalyticsEventsJNI.appManualLocationChange_get(), LocationListFragment.buildParamsFor(view, location.code));
 		LocationListFragment.getLoading(view).show(view.getString(R.string.blipparsdk_loading_message));
-		AppFactory.getNativeAppCore().setLocation(false, location.code);
+		AppFactory.getNativeAppCore().setDetectionRegion(false, location.code);
 	}
 
 	/**
@@ -47,6 +47,6 @@ public class LocationPresenter implements LocationAdapter.SelectionListener {
 			AnalyticsEventsJNI.Analytics_send__SWIG_0(AppAnalyticsEventsJNI.appAutomaticLocationOff_get());
 		}
 		// An empty code goes with the auto flag; a manual choice passes its own code instead.
-		AppFactory.getNativeAppCore().setLocation(autoLocation, "");
+		AppFactory.getNativeAppCore().setDetectionRegion(autoLocation, "");
 	}
 }

@@ -10,7 +10,7 @@ import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import app.bridge.StringRes2;
+import app.bridge.StringIds;
 
 import com.renlano.ar.android.sdk.BLog;
 
@@ -62,7 +62,7 @@ public class OverlayWebChromeClient extends WebChromeClient {
      */
     public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
         BLog.d("OverlayWebChromeClient - onJsAlert");
-        new AlertDialog.Builder(this.context).setTitle(this.context.getResources().getString(StringRes2.blipparsdk_Info)).setMessage(message).setPositiveButton(android.R.string.ok, new JsAlertOkListener(this, result)).setCancelable(false).create().show();
+        new AlertDialog.Builder(this.context).setTitle(this.context.getResources().getString(StringIds.blipparsdk_Info)).setMessage(message).setPositiveButton(android.R.string.ok, new JsAlertOkListener(this, result)).setCancelable(false).create().show();
         return true;
     }
 

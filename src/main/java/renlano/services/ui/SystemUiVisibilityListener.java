@@ -16,6 +16,6 @@ public class SystemUiVisibilityListener implements View.OnSystemUiVisibilityChan
 
     @Override
     public void onSystemUiVisibilityChange(int visibility) {
-        RenlanoMainActivity.onSystemUiVisibilityChanged(this.activity);
+        RenlanoMainActivity.refreshStatusBarMargin(this.activity);
     }
 }

@@ -6,7 +6,7 @@ import android.view.WindowManager;
 import app.parcel.ObjectHelper;
 
 public class DisplayUtils {
-    private static final String TAG = ObjectHelper.newBuilderWith("Acme_").append(DisplayUtils.class.getSimpleName()).toString();
+    private static final String TAG = ObjectHelper.newBuilder("Acme_").append(DisplayUtils.class.getSimpleName()).toString();
 
     /**
      * Rounds the default display's refresh rate to the nearest whole number, so a 59.94 Hz panel

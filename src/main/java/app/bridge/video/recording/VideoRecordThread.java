@@ -13,10 +13,10 @@ import android.view.Surface;
 import android.view.SurfaceHolder;
 
 import app.support.bridge.AudioRoute;
-import app.bridge.video.recording.egl.EglContextHolder;
-import app.bridge.video.recording.egl.EglCore;
-import app.bridge.video.recording.egl.EglWindowSurface;
-import app.bridge.video.recording.egl.GlDebug;
+import app.gl.egl.EglContextHolder;
+import app.gl.egl.EglCore;
+import app.gl.egl.EglWindowSurface;
+import app.gl.egl.GlDebug;
 import app.bridge.video.recording.encoder.AudioEncoder;
 import app.bridge.video.recording.encoder.VideoEncoder;
 import app.parcel.ObjectHelper;
@@ -40,7 +40,7 @@ import java.util.Locale;
  * start or stop arrive as messages to RenderHandler and run serially here.
  */
 public class VideoRecordThread extends Thread {
-    public static final String TAG = ObjectHelper.newBuilderWith("Acme_").append(VideoRecordThread.class.getSimpleName()).toString();
+    public static final String TAG = ObjectHelper.newBuilder("Acme_").append(VideoRecordThread.class.getSimpleName()).toString();
 
     public boolean mReady;
     public EglCore mEglCore;
@@ -99,27 +99,27 @@ public class VideoRecordThread extends Thread {
         boolean rgb565;
         // RGB_565 is chosen only when all three channel sizes are queried successfully and match
         // 5/6/5. Any failed query, or an invalid display, keeps the default bitmap config.
-        if (!mEglCore.contextHolder.isDisplayValid()) {
-            BLog.tag(EglCore.TAG).e("Invalid EGLDisplay");
+        if (!mEglCore.display.isValid()) {
+            BLog.tag(EglCore.logTag).e("Invalid EGLDisplay");
             rgb565 = false;
         } else {
-            EGLDisplay display = mEglCore.contextHolder.eglDisplay;
+            EGLDisplay display = mEglCore.display.display;
             int[] value = new int[1];
-            boolean redQueried = EGL14.eglGetConfigAttrib(display, mEglCore.eglConfig, EGL14.EGL_RED_SIZE, value, 0);
-            if (GlDebug.checkConfig) {
-                GlDebug.checkGlError("eglGetConfigAttrib_redSize");
+            boolean redQueried = EGL14.eglGetConfigAttrib(display, mEglCore.config, EGL14.EGL_RED_SIZE, value, 0);
+            if (GlDebug.errorCheckEnabled) {
+                GlDebug.checkEglError2("eglGetConfigAttrib_redSize");
             }
             if (redQueried) {
                 boolean red5 = value[0] == 5;
-                boolean greenQueried = EGL14.eglGetConfigAttrib(display, mEglCore.eglConfig, EGL14.EGL_GREEN_SIZE, value, 0);
-                if (GlDebug.checkConfig) {
-                    GlDebug.checkGlError("eglGetConfigAttrib_greenSize");
+                boolean greenQueried = EGL14.eglGetConfigAttrib(display, mEglCore.config, EGL14.EGL_GREEN_SIZE, value, 0);
+                if (GlDebug.errorCheckEnabled) {
+                    GlDebug.checkEglError2("eglGetConfigAttrib_greenSize");
                 }
                 if (greenQueried) {
                     boolean green6 = value[0] == 6;
-                    boolean blueQueried = EGL14.eglGetConfigAttrib(display, mEglCore.eglConfig, EGL14.EGL_BLUE_SIZE, value, 0);
-                    if (GlDebug.checkConfig) {
-                        GlDebug.checkGlError("eglGetConfigAttrib_blueSize");
+                    boolean blueQueried = EGL14.eglGetConfigAttrib(display, mEglCore.config, EGL14.EGL_BLUE_SIZE, value, 0);
+                    if (GlDebug.errorCheckEnabled) {
+                        GlDebug.checkEglError2("eglGetConfigAttrib_blueSize");
                     }
                     rgb565 = blueQueried && value[0] == 5 && red5 && green6;
                 } else {
@@ -131,7 +131,7 @@ public class VideoRecordThread extends Thread {
         }
 
         if (rgb565)
-            CommonRenderHandler.d = Bitmap.Config.RGB_565;
+            CommonRenderHandler.pixelConfig = Bitmap.Config.RGB_565;
 
         // Readiness is published only after the handler and EGL exist, so callers released from
         // waitUntilReady2 can post messages safely.
@@ -147,7 +147,7 @@ public class VideoRecordThread extends Thread {
         // prepareGl notifies the renderer and listeners of a fresh surface again.
         BLog.d(TAG, "looper quit");
         mRenderStarted = true;
-        rendererProxy.f();
+        rendererProxy.onSurfaceDestroyed();
         for (RenderListener listener : listeners) {
             listener.onRenderStopped();
         }
@@ -155,7 +155,7 @@ public class VideoRecordThread extends Thread {
         // EGL is torn down after listeners are told rendering stopped, so they can still release
         // GL resources while the context exists.
         mEglCore.release();
-        mEglCore.terminate();
+        mEglContext.release();
 
         synchronized (mReadyLock) {
             mReady = false;
@@ -236,12 +236,12 @@ public class VideoRecordThread extends Thread {
         }
 
         mWindowSurface = new EglWindowSurface(mEglContext, mEglCore.getConfig(), surface, false);
-        mWindowSurface.create(mEglCore);
+        mWindowSurface.makeCurrent2(mEglCore);
 
         // The renderer and listeners get the surface-created callback only once per render start,
         // not on every surface recreation.
         if (mRenderStarted) {
-            rendererProxy.e();
+            rendererProxy.onSurfaceCreated();
             for (RenderListener listener : listeners) {
                 listener.onSurfaceCreated();
             }
@@ -283,8 +283,8 @@ public class VideoRecordThread extends Thread {
 
             // This re-binds the window surface if another surface, such as the recording surface,
             // was left current.
-            if (!mEglCore.isCurrent(mWindowSurface.eglSurface)) {
-                mWindowSurface.create(mEglCore);
+            if (!mEglCore.isCurrent(mWindowSurface.surface)) {
+                mWindowSurface.makeCurrent2(mEglCore);
             }
 
             for (RenderListener listener : listeners) {
@@ -293,7 +293,7 @@ public class VideoRecordThread extends Thread {
 
             // The frame is skipped when neither renderer condition holds. Skipped frames do not
             // update lastTimestamp or mPrevRecording.
-            if (!rendererProxy.h() && !rendererProxy.a()) {
+            if (!rendererProxy.canDraw() && !rendererProxy.run()) {
                 return;
             }
 
@@ -301,16 +301,16 @@ public class VideoRecordThread extends Thread {
             // detected by comparing against the previous frame's state.
             if (mRecordingEnabled && !mPrevRecording) {
                 long recordRequestStart = System.nanoTime();
-                VideoRecord.startRecordingNative(mRecordParams.h() && !mRecordParams.i(), mVideoWidth, mVideoHeight, mRecordParams.e());
+                VideoRecord.startRecordingNative(mRecordParams.isRecordVideoCamera() && !mRecordParams.isRecordVideoScreen(), mVideoWidth, mVideoHeight, mRecordParams.isLandscape());
                 long recordRequestEnd = System.nanoTime();
                 float diffMs = (recordRequestEnd - recordRequestStart) / 1000000f;
                 BLog.d(TAG, "doFrame(): startRecordingNative took: " + String.format(Locale.getDefault(), "%3.2f", diffMs) + " ms");
             }
 
-            rendererProxy.b();
+            rendererProxy.draw();
 
             // mWindowSurface swap used for on-screen rendering
-            swapResult = mWindowSurface.swapBuffers(mEglCore);
+            swapResult = mWindowSurface.swapBuffers2(mEglCore);
 
             if (mRecordingEnabled) {
                 recordFrame(frameTime);
@@ -322,7 +322,7 @@ public class VideoRecordThread extends Thread {
 
             // The recording path makes its own surface current, so the on-screen surface is
             // restored for the next frame.
-            mWindowSurface.makeCurrent(mEglCore);
+            mWindowSurface.makeCurrent2(mEglCore);
             mPrevRecording = mRecordingEnabled;
 
             // Frame sanity check
@@ -382,19 +382,19 @@ public class VideoRecordThread extends Thread {
             BLog.d(TAG, "starting to record");
             try {
                 mMuxer = new MediaMuxerWrapper(mRecordParams, mOutputPath);
-                mVideoEncoder = new VideoEncoder(mMuxer, mEncoderListener, mVideoWidth, mVideoHeight, mRecordParams.c());
+                mVideoEncoder = new VideoEncoder(mMuxer, mEncoderListener, mVideoWidth, mVideoHeight, mRecordParams.getFrameRate());
 
                 String audioInputName = null;
-                if (mRecordParams.g()) {
-                    audioInputName = mRecordParams.d();
+                if (mRecordParams.isRecordAudio()) {
+                    audioInputName = mRecordParams.getFullpathNoExt();
                 }
 
                 // The audio encoder is created only for the microphone route. Separate native
                 // audio is initialised as mono, 16-bit, at the encoder's sample rate.
-                if (mRecordParams.k() == AudioRoute.Microphone) {
-                    new AudioEncoder(mMuxer, mEncoderListener, audioInputName, mRecordParams.k(), appContext);
+                if (mRecordParams.getVideoRecordAudioSource() == AudioRoute.Microphone) {
+                    new AudioEncoder(mMuxer, mEncoderListener, audioInputName, mRecordParams.getVideoRecordAudioSource(), appContext);
 
-                    if (mRecordParams.g()) {
+                    if (mRecordParams.isRecordAudio()) {
                         VideoRecord.initRecordSeparateAudioNative(1, AudioEncoder.sampleRate, 16);
                     }
                 }
@@ -404,8 +404,8 @@ public class VideoRecordThread extends Thread {
                 mMuxer.startRecording();
 
                 mRecordWindowSurface = new EglWindowSurface(mEglContext, mEglCore.getConfig(), mVideoEncoder.inputSurface, false);
-                if (mRecordParams.b() > 0) {
-                    VideoRecord.a(mRecordParams.b());
+                if (mRecordParams.getDuration() > 0) {
+                    VideoRecord.scheduleTimedStop(mRecordParams.getDuration());
                 }
 
             } catch (IOException | IllegalArgumentException e) {
@@ -444,7 +444,7 @@ public class VideoRecordThread extends Thread {
             if (mWindowSurface != null) {
                 BLog.d(TAG, "Destroying gl surface - start");
                 try {
-                    mWindowSurface.makeCurrent(mEglCore);
+                    mWindowSurface.makeCurrent2(mEglCore);
                     mWindowSurface.release();
                 } catch (RuntimeException e) {
                     msg += ", unable to make the surface current: " + e;
@@ -471,7 +471,7 @@ public class VideoRecordThread extends Thread {
 
         BLog.tag(TAG).i("surfaceChanged(): (w: " + width + ", h: " + height + ")");
 
-        rendererProxy.a(width, height);
+        rendererProxy.onSurfaceChanged(width, height);
 
         for (RenderListener listener : listeners) {
             listener.onSurfaceChanged(width, height);
@@ -486,7 +486,7 @@ public class VideoRecordThread extends Thread {
         int videoWidth = -1;
         int videoHeight = -1;
 
-        switch (params.j().ordinal()) {
+        switch (params.getVideoMode().ordinal()) {
             case 1:
                 videoWidth = 360;
                 videoHeight = 640;
@@ -517,8 +517,8 @@ public class VideoRecordThread extends Thread {
         if (videoWidth % 2 != 0) videoWidth = videoWidth + 1;
         if (videoHeight % 2 != 0) videoHeight = videoHeight + 1;
 
-        // When e() is false, width and height are swapped for landscape.
-        if (!params.e()) {
+        // When isLandscape() is false, width and height are swapped; the reversed pair below undoes it.
+        if (!params.isLandscape()) {
             int temp = videoWidth;
             videoWidth = videoHeight;
             videoHeight = temp;
@@ -530,7 +530,7 @@ public class VideoRecordThread extends Thread {
 
     public final void recordFrame(long frameTime) {
         // Limits encoded frames to the configured rate. At 30 fps the interval is 33,333,333 ns.
-        int fps = mRecordingEnabled && mRecordParams != null ? mRecordParams.c() : 30;
+        int fps = mRecordingEnabled && mRecordParams != null ? mRecordParams.getFrameRate() : 30;
         long nanosPerFrame = (long) (1000000000 / (float) fps);
         // lastPresentationTime is set from the frame timestamp and compared against
         // System.nanoTime(), so both must share the same clock.
@@ -542,14 +542,14 @@ public class VideoRecordThread extends Thread {
             }
 
             try {
-                mRecordWindowSurface.create(mEglCore);
-                rendererProxy.c();
+                mRecordWindowSurface.makeCurrent2(mEglCore);
+                rendererProxy.drawScreenForVideoRecording();
                 // Stamps the encoder frame with the render timestamp so output timing follows the
                 // frame times, not the encode times.
-                EGLExt.eglPresentationTimeANDROID(mEglCore.contextHolder.eglDisplay, mRecordWindowSurface.eglSurface, frameTime);
-                if (GlDebug.verbose) GlDebug.checkGlError("eglPresentationTimeANDROID");
+                EGLExt.eglPresentationTimeANDROID(mEglCore.display.display, mRecordWindowSurface.surface, frameTime);
+                if (GlDebug.forceErrorCheck) GlDebug.checkEglError2("eglPresentationTimeANDROID");
 
-                mRecordWindowSurface.swapBuffers(mEglCore);
+                mRecordWindowSurface.swapBuffers2(mEglCore);
                 lastPresentationTime = frameTime;
             } catch (NullPointerException e) {
                 BLog.tag(TAG).e("doFrame()", e);

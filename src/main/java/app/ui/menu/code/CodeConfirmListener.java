@@ -27,8 +27,8 @@ public final class CodeConfirmListener implements DialogInterface.OnClickListene
         // being replaced.
         String oldCode = Renlano.getSDK().getDetectionCode();
         StringMap payload = new StringMap();
-        payload.put(AppAnalyticsEventsJNI.paramCode_get(), newCode);
-        payload.put(AppAnalyticsEventsJNI.paramOldCode_get(), oldCode);
+        payload.set(AppAnalyticsEventsJNI.paramCode_get(), newCode);
+        payload.set(AppAnalyticsEventsJNI.paramOldCode_get(), oldCode);
         ServerConfig.sendAnalytics(AppAnalyticsEventsJNI.appConfirmEnterCode_get(), payload);
         Renlano.getSDK().setDetectionCode(newCode);
     }

@@ -19,7 +19,9 @@ public final class CodeEditorActionListener implements TextView.OnEditorActionLi
         if (actionId == EditorInfo.IME_ACTION_DONE || (event != null && event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
             // It goes through the positive button, so a disabled button (invalid code) blocks
             // confirmation here as well.
-            dialog.getButton(AlertDialog.BUTTON_POSITIVE).callOnClick();
+            if (dialog.getButton(AlertDialog.BUTTON_POSITIVE).isEnabled()) {
+                dialog.getButton(AlertDialog.BUTTON_POSITIVE).callOnClick();
+            }
             return true;
         }
         return false;

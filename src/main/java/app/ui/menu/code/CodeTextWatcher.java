@@ -32,9 +32,9 @@ public final class CodeTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         String code = codeInput.getText().toString();
-        // An empty string is rejected here before the native check runs, so isValidCode is only
-        // asked about non-empty text.
-        boolean valid = (code.length() > 0) && AppFactory.getNativeAppCore().isValidCode(code);
+        // An empty string is rejected here before the native check runs, so validateDetectionCode
+        // is only asked about non-empty text.
+        boolean valid = (code.length() > 0) && AppFactory.getNativeAppCore().validateDetectionCode(code);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).setEnabled(valid);
         // The text colour follows the same valid flag as the button: green when it can be
         // confirmed, red otherwise.

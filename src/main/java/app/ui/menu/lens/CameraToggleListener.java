@@ -16,7 +16,7 @@ public class CameraToggleListener implements View.OnClickListener {
         if (LensTopBarView.getListener(topBar) != null) {
             // This passes the inverse of the toggle button's selected state. Updating the button's
             // appearance is left to the listener.
-            LensTopBarView.getListener(topBar).onCameraToggleClicked(!LensTopBarView.getCameraToggleButton(topBar).isSelected());
+            LensTopBarView.getListener(topBar).onCameraToggleClicked(!LensTopBarView.getCameraToggle(topBar).isSelected());
         }
     }
 }

@@ -16,7 +16,7 @@ public class FlashClickListener implements View.OnClickListener {
         if (LensTopBarView.getListener(topBar) != null) {
             // The requested state is the opposite of the button's current selected state. The
             // button itself is not toggled here.
-            LensTopBarView.getListener(topBar).onFlashClicked(!LensTopBarView.getFlashButton(topBar).isSelected());
+            LensTopBarView.getListener(topBar).onFlashClicked(!LensTopBarView.getFlashToggle(topBar).isSelected());
         }
     }
 }

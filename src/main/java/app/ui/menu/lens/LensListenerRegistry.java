@@ -21,19 +21,19 @@ public class LensListenerRegistry {
     public final Map<LensListener, JNILensListener> listenerMap = new HashMap<>();
 
     public void register(LensListener listener) {
-        BLog.tag(TAG).d(ObjectHelper.newBuilderWith("registerLensListener: ").append(listener.getClass().getSimpleName()).toString());
+        BLog.tag(TAG).d(ObjectHelper.newBuilder("registerLensListener: ").append(listener.getClass().getSimpleName()).toString());
         LensListenerWrapper JNIListener = new LensListenerWrapper(listener);
         // Registering the same listener twice replaces the map entry. The first wrapper stays
         // registered natively and can no longer be removed.
         listenerMap.put(listener, JNIListener);
-        AppFactory.getNativeAppCore().addLensListener(JNIListener);
+        AppFactory.getNativeAppCore().registerLensListener(JNIListener);
     }
 
     public void unregister(LensListener listener) {
-        BLog.tag(TAG).d(ObjectHelper.newBuilderWith("unregisterLensListener: ").append(listener.getClass().getSimpleName()).toString());
+        BLog.tag(TAG).d(ObjectHelper.newBuilder("unregisterLensListener: ").append(listener.getClass().getSimpleName()).toString());
         // For a listener that was never registered, remove returns null and null is passed to
         // removeLensListener.
         JNILensListener JNIListener = listenerMap.remove(listener);
-        AppFactory.getNativeAppCore().removeLensListener(JNIListener);
+        AppFactory.getNativeAppCore().unregisterLensListener(JNIListener);
     }
 }

@@ -61,7 +61,7 @@ public class LensSelectorFragment extends Fragment implements LensListAdapter.Le
         super.onCreate(savedInstanceState);
         // The parent fragment must be a RenlanoUINavigation, otherwise this cast fails.
         navigator = new TabNavigator((RenlanoUINavigation) getParentFragment());
-        lensList = AppFactory.getNativeAppCore().getLensList();
+        lensList = AppFactory.getNativeAppCore().getLensIndex();
     }
 
     @Nullable
@@ -104,7 +104,7 @@ public class LensSelectorFragment extends Fragment implements LensListAdapter.Le
         // The payload describes the lens in use before the change, from lensRepository. The new
         // one is added under paramNew.
         StringMap payload = buildAnalyticsPayload();
-        payload.put(AppAnalyticsEventsJNI.paramNew_get(), lens.getName());
+        payload.set(AppAnalyticsEventsJNI.paramNew_get(), lens.getName());
         ServerConfig.sendAnalytics(AppAnalyticsEventsJNI.appChangeLens_get(), payload);
 
         // It is stored as temporary so the loader can pick it up. lensRepository still holds the
@@ -139,20 +139,20 @@ public class LensSelectorFragment extends Fragment implements LensListAdapter.Le
         // Lens and version keys are left out entirely when no lens is stored.
         LensBlipp currentLens = LensRepositories.INSTANCE.lensRepository.retrieve();
         if (currentLens != null) {
-            payload.put(AppAnalyticsEventsJNI.paramLens_get(), currentLens.getName());
-            payload.put(AppAnalyticsEventsJNI.paramLensVersion_get(), currentLens.getVersionType());
+            payload.set(AppAnalyticsEventsJNI.paramLens_get(), currentLens.getName());
+            payload.set(AppAnalyticsEventsJNI.paramLensVersion_get(), currentLens.getVersionType());
         }
         StringBuilder lensListBuilder = new StringBuilder();
         // The list is fetched fresh here instead of using the field, so this works even before
         // onCreate has run.
-        LensBlippList lensList = AppFactory.getNativeAppCore().getLensList();
+        LensBlippList lensList = AppFactory.getNativeAppCore().getLensIndex();
         for (int index = 0; index < lensList.size(); index++) {
             LensBlipp lensBlipp = lensList.get(index);
             // Every name has a comma after it, so the string ends with one. For example, lenses A
             // and B give "A,B,", and an empty list gives "".
             lensListBuilder.append(lensBlipp.getName()).append(",");
         }
-        payload.put(AppAnalyticsEventsJNI.paramLensList_get(), lensListBuilder.toString());
+        payload.set(AppAnalyticsEventsJNI.paramLensList_get(), lensListBuilder.toString());
         return payload;
     }
 }

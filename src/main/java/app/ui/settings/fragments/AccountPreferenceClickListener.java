@@ -17,7 +17,7 @@ public class AccountPreferenceClickListener implements Preference.OnPreferenceCl
     }
 
     @Override public boolean onPreferenceClick(final Preference preference) {
-        if (AppFactory.getNativeAppCore().getAccountManager().isSignedIn()) {
+        if (AppFactory.getNativeAppCore().getUserProfile().isLoggedIn()) {
             SettingsFragment.requestSignOut(this.settingsFragment);
         }
         else {

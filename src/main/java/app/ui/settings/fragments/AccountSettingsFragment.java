@@ -14,12 +14,13 @@ import com.renlano.ar.android.R;
 import com.renlano.ar.android.app.ui.RenlanoUINavigation;
 import com.renlano.ar.android.app.ui.TabNavigator;
 import com.renlano.ar.android.sdk.plugins.LifecycleLoggerPlugin;
+import com.renlano.ar.android.sdk.core.patterns.plugins.CompositePreferenceFragment;
 
 /**
  * Account settings screen covering publish state, sign-out and profile deletion; each action goes
  * through a dialog that cannot be cancelled.
  */
-public class AccountSettingsFragment extends BasePreferenceFragment {
+public class AccountSettingsFragment extends CompositePreferenceFragment {
 
     public SwitchPreferenceCompat publishedSwitch;
     public NavigationHolder accountController;
@@ -70,14 +71,14 @@ public class AccountSettingsFragment extends BasePreferenceFragment {
      * The divider argument is ignored; a transparent divider is always used.
      */
     @Override public void setDivider(final Drawable divider) {
-        mDividerDecoration.setDivider(new ColorDrawable(Color.TRANSPARENT));
+        super.setDivider(new ColorDrawable(Color.TRANSPARENT));
     }
 
     /**
      * The height argument is ignored; the height is always 0, so no dividers are visible.
      */
     @Override public void setDividerHeight(final int height) {
-        mDividerDecoration.setDividerHeight(0);
+        super.setDividerHeight(0);
     }
 
     public static void showSignOutDialog(AccountSettingsFragment accountSettingsFragment) {

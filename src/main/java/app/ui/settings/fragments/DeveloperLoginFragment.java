@@ -35,12 +35,13 @@ import com.renlano.ar.android.sdk.internal.ServerPresets;
 import com.renlano.ar.android.sdk.internal.StringMap;
 import com.renlano.ar.android.sdk.internal.analytics.AnalyticsEventsJNI;
 import com.renlano.ar.android.sdk.plugins.LifecycleLoggerPlugin;
+import com.renlano.ar.android.sdk.security.AuthenticatorProvider;
 import com.renlano.ar.android.sdk.security.OLTUAuthenticator;
+import com.renlano.ar.android.sdk.core.patterns.plugins.CompositePreferenceFragment;
 
 import app.auth.DeveloperAuthCallback;
 import app.auth.TokenStore;
 import app.ui.menu.ProgressHelper;
-import security.oauth.OAuth2PrefsUtils;
 import app.support.bridge.ServerConfig;
 
 import java.util.Locale;
@@ -49,7 +50,7 @@ import java.util.Locale;
  * Settings screen for developer sign-in; it receives the auth result through DeveloperAuthListener
  * and registers the account with the native profile manager.
  */
-public class DeveloperLoginFragment extends BasePreferenceFragment implements DeveloperAuthListener
+public class DeveloperLoginFragment extends CompositePreferenceFragment implements DeveloperAuthListener
 {
 
     /**
@@ -68,7 +69,7 @@ public class DeveloperLoginFragment extends BasePreferenceFragment implements De
 
     /**
      * The functor wraps authCallback, so both must be built together; the native side calls back
-     * through authFunctor after addDeveloperAccount.
+     * through authFunctor after onTokenAuthorised.
      */
     public final AuthStateCallback authCallback = new AuthStateCallback();
 
@@ -102,7 +103,7 @@ public class DeveloperLoginFragment extends BasePreferenceFragment implements De
         authenticator = new TokenStore(new OLTUAuthenticator(),
                                        new OAuth2UserPrefs(UserProfileManagerJNI
                                                .OAuth2LocalStoreKeyDeveloper_get(),
-                                                           RenlanoApplication.context));
+                                                           RenlanoApplication.instance));
 
     }
 
@@ -147,7 +148,7 @@ public class DeveloperLoginFragment extends BasePreferenceFragment implements De
             ServerEnvironmentArray allEnvironments = ServerConfig.getServerEnvironments();
             // Indexes the environment array by the current preset's numeric value, so preset
             // values must match array positions.
-            presetList.setSummary(allEnvironments.get(ServerConfig.getPresetMode().getValue()).getName());
+            presetList.setSummary(allEnvironments.get(ServerConfig.getPresetMode().swigValue()).getLabel());
 
             long numberOfEnvs = allEnvironments.size();
             // Arrays are one shorter than the environment count to leave out the CUSTOM entry;
@@ -164,10 +165,10 @@ public class DeveloperLoginFragment extends BasePreferenceFragment implements De
                 // environment; an earlier CUSTOM leaves a null slot and the last entry overflows.
                 if (presetType != ServerPresets.CUSTOM)
                 {
-                    entryTitles[i] = environment.getName();
+                    entryTitles[i] = environment.getLabel();
                     // Locale.US keeps the value as plain ASCII digits so it parses back the same
                     // on any device locale.
-                    entryValues[i] = String.format(Locale.US, "%d", presetType.getValue());
+                    entryValues[i] = String.format(Locale.US, "%d", presetType.swigValue());
                 }
             }
 
@@ -251,9 +252,9 @@ public class DeveloperLoginFragment extends BasePreferenceFragment implements De
         // The expiration date is passed into the token type field.
         credential.setTokenType(expirationDate);
         credential.setRefreshToken(refreshToken);
-        credential.setExpired(OAuth2PrefsUtils.isExpired(userPrefs));
+        credential.setExpired(AuthenticatorProvider.isTokenExpired(userPrefs));
 
-        AppFactory.getNativeAppCore().getUserProfileManager().addDeveloperAccount(username, credential, authFunctor);
+        AppFactory.getNativeAppCore().getUserProfile().onTokenAuthorised(username, credential, authFunctor);
 
         // Asks the parent to pop this screen; skipped when detached from its parent.
         if (getParentFragment() != null)
@@ -270,6 +271,9 @@ public class DeveloperLoginFragment extends BasePreferenceFragment implements De
      */
     class AuthStateCallback extends BoolFunctorImpl
     {
+        // Outer fragment, read by ServerChangedRunnable
+        final DeveloperLoginFragment developerLoginFragment = DeveloperLoginFragment.this;
+
         @Override
         public void call(boolean isAuthenticated)
         {

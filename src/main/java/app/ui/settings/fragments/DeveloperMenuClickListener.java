@@ -25,7 +25,7 @@ public class DeveloperMenuClickListener implements Preference.OnPreferenceClickL
         // Logged before the branch, so both destinations count as a menu opening.
         AnalyticsEventsJNI.Analytics_send__SWIG_0(AppAnalyticsEventsJNI.appOpenDeveloperMenu_get());
 
-        if (!AppFactory.getNativeAppCore().getUserProfileManager().isDeveloperLoggedIn())
+        if (!AppFactory.getNativeAppCore().getUserProfile().isLoggedIn())
         {
             SettingsFragment.getTabNavigator(settings).showDeveloperSettings("developer_settings");
         }

@@ -30,7 +30,7 @@ public class ExploreModeChangeListener implements Preference.OnPreferenceChangeL
             AnalyticsEventsJNI.Analytics_send__SWIG_0(AppAnalyticsEventsJNI.appExploreModeOff_get());
         }
 
-        AppFactory.getNativeAppCore().setExploreModeEnabled(newExploreMode);
+        AppFactory.getNativeAppCore().setExploreEnabled(newExploreMode);
         // True accepts the change so the switch shows the new state.
         return true;
     }

@@ -21,7 +21,7 @@ public class LogoutConfirmListener implements DialogInterface.OnClickListener
     @Override
     public void onClick(DialogInterface dialogInterface, int i)
     {
-        AppFactory.getNativeAppCore().getUserProfileManager().logoutDeveloper(SettingsFragment.getSignInCallbackFunctor(settings));
+        AppFactory.getNativeAppCore().getUserProfile().logout(SettingsFragment.getSignInCallbackFunctor(settings));
         // Progress is shown after the logout call is made, on the same thread.
         SettingsFragment.getActivityHolder(settings).show(settings.getString(R.string.blipparsdk_loading_message));
     }

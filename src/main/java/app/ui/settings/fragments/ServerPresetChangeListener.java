@@ -24,11 +24,11 @@ public class ServerPresetChangeListener implements Preference.OnPreferenceChange
         if (index != -1) {
             // The entry value is parsed as an integer, so every entry value must be numeric.
             final Integer serverPresetIndex = Integer.parseInt(listPreference.getEntryValues()[index].toString());
-            final ServerPresets serverPreset = ServerPresets.fromValue(serverPresetIndex);
+            final ServerPresets serverPreset = ServerPresets.swigToEnum(serverPresetIndex);
             // The parsed value is also used as the index into the entries, so entry values must
             // match their positions; for example, value "2" has to sit at index 2.
             listPreference.setSummary(listPreference.getEntries()[serverPresetIndex]);
-            AppSupportJNI.ServerManager_setServersForPreset(serverPreset.value());
+            AppSupportJNI.ServerManager_setServersForPreset(serverPreset.swigValue());
             // The reload must come after setServersForPreset, so it picks up the new servers.
             AppFactory.getNativeAppCore().reloadServerConfig();
         }

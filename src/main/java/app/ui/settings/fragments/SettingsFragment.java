@@ -35,6 +35,7 @@ import com.renlano.ar.android.sdk.internal.BoolFunctor;
 import com.renlano.ar.android.sdk.internal.BoolFunctorImpl;
 import com.renlano.ar.android.sdk.plugins.LifecycleLoggerPlugin;
 import com.renlano.ar.android.sdk.utilities.PreferencesManager;
+import com.renlano.ar.android.sdk.core.patterns.plugins.CompositePreferenceFragment;
 
 import java.util.Locale;
 import java.util.Observable;
@@ -44,7 +45,7 @@ import java.util.Observer;
  * Main settings screen; it wires each preference to its listener and keeps the account and
  * location summaries current.
  */
-public class SettingsFragment extends BasePreferenceFragment implements TabNavigationFragment, LocationSetListener {
+public class SettingsFragment extends CompositePreferenceFragment implements TabNavigationFragment, LocationSetListener {
 
     public final String tag = SettingsFragment.class.getSimpleName();
     @Nullable public AccountObserver accountObserver;
@@ -195,7 +196,7 @@ public class SettingsFragment extends BasePreferenceFragment implements TabNavig
         }
         if (TextViewUtils.isInternalDistribution()) {
             // Only the first supported ABI is shown, which is the device's preferred one.
-            final String arch = ObjectHelper.newStringBuilder("").append(Build.SUPPORTED_ABIS[0]).toString();
+            final String arch = ObjectHelper.newBuilder("").append(Build.SUPPORTED_ABIS[0]).toString();
             preference.setSummary(String.format(Locale.getDefault(), "%s (v.%s), %s", appContext.getString(R.string.ApplicationTitle), version, arch));
         }
         else {
@@ -273,7 +274,7 @@ public class SettingsFragment extends BasePreferenceFragment implements TabNavig
      * Requires that setupProfile has already run; before that, accountPreference is null.
      */
     public final void updateAccountTitle() {
-        if (AppFactory.getNativeAppCore().getAccountManager().isSignedIn()) {
+        if (AppFactory.getNativeAppCore().getUserProfile().isLoggedIn()) {
             this.accountPreference.setTitle(R.string.ACCT_Sign_out);
         }
         else {

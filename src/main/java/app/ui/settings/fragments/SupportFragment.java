@@ -6,12 +6,13 @@ import com.renlano.ar.android.R;
 import com.renlano.ar.android.app.ui.RenlanoUINavigation;
 import com.renlano.ar.android.app.ui.TabNavigator;
 import com.renlano.ar.android.sdk.plugins.LifecycleLoggerPlugin;
+import com.renlano.ar.android.sdk.core.patterns.plugins.CompositePreferenceFragment;
 
 /**
  * Support screen listing feedback, FAQ and community guidelines entries; each one navigates within
  * the tab.
  */
-public class SupportFragment extends BasePreferenceFragment {
+public class SupportFragment extends CompositePreferenceFragment {
 
     public TabNavigator tabNavigator;
 

@@ -32,7 +32,7 @@ public class VibrateChangeListener implements Preference.OnPreferenceChangeListe
             AnalyticsEventsJNI.Analytics_send__SWIG_0(AppAnalyticsEventsJNI.appVibrateOnBlippOff_get());
         }
 
-        SettingsFragment.getAppSettings(settings).setVibrateOnBlipp(newVibrationMode);
+        SettingsFragment.getAppSettings(settings).setVibrateEnabled(newVibrationMode);
         SettingsFragment.getAppSettings(settings).save();
         // Returning true lets the preference keep the new value.
         return true;

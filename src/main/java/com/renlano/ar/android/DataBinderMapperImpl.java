@@ -37,13 +37,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/listitem_lens_blipp_0".equals(tag)) {
             return new LensItemBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(ObjectHelper.concatObject("The tag for listitem_lens_blipp is invalid. Received: ", tag));
+          throw new IllegalArgumentException(ObjectHelper.concat("The tag for listitem_lens_blipp is invalid. Received: ", tag));
         }
         case  2: {
           if ("layout/view_item_location_0".equals(tag)) {
             return new SwitchItemBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(ObjectHelper.concatObject("The tag for view_item_location is invalid. Received: ", tag));
+          throw new IllegalArgumentException(ObjectHelper.concat("The tag for view_item_location is invalid. Received: ", tag));
         }
       }
     }

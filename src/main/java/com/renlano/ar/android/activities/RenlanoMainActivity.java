@@ -195,7 +195,7 @@ public class RenlanoMainActivity extends CompositeActivity
                 UserProfileManagerJNI.OAuth2LocalStoreKeyDeveloper_get(),
                 TokenStore.salt);
 
-        AppFactory.getNativeAppCore().getUserProfile().setAuthenticator(authenticatorProvider);
+        AppFactory.getNativeAppCore().getUserProfile().setupAndroidProvider(authenticatorProvider);
 
         AppFactory.getNativeAppCore().refreshLensIndex();
 
@@ -361,7 +361,7 @@ public class RenlanoMainActivity extends CompositeActivity
      */
     @Override
     public void onResumeFragments() {
-        mFragments.dispatchResume();
+        super.onResumeFragments();
         // A link that arrives before the SDK core loads waits here, and onSDKCoreLoaded handles it
         // instead.
         if (sdkLoaded && deepLinkHandler.hasAppLink()) {

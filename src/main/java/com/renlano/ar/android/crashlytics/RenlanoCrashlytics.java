@@ -161,7 +161,7 @@ public class RenlanoCrashlytics implements CrashlyticsCustomKeysInterface
   {
     // When no developer username is stored, the placeholder text given here is sent as the email.
     if (this.enabled)
-      Crashlytics.setUserEmail(new OAuth2UserPrefs(UserProfileManagerJNI.OAuth2LocalStoreKeyDeveloper_get(), RenlanoApplication.appContext).usernameOrClientSecretPref("(No verified developer email available)"));
+      Crashlytics.setUserEmail(new OAuth2UserPrefs(UserProfileManagerJNI.OAuth2LocalStoreKeyDeveloper_get(), RenlanoApplication.instance.getApplicationContext()).usernameOrClientSecretPref("(No verified developer email available)"));
   }
 
   public void setUserIdentifier()

@@ -22,7 +22,7 @@ import app.bridge.DebugLogToggleListener;
 import app.bridge.DebugMenuItemListener;
 import app.bridge.DebugRefreshClickListener;
 import app.bridge.DebugStatsUpdater;
-import app.sdk.ar.impl.bridge.DimenIds;
+import app.bridge.DimensionIds;
 import app.bridge.DrawableIds;
 import app.bridge.ExpandToggleClickListener;
 import app.bridge.GreenColourClickListener;
@@ -392,7 +392,7 @@ public final class DebugView extends RelativeLayout implements RenlanoSDK.Renlan
 	 * total minus 40px bottom gives a closed position of -260.
 	 */
 	private void slide(boolean open) {
-		int height = getResources().getDimensionPixelOffset(DimenIds.blipparsdk_debug_view_height) - getResources().getDimensionPixelOffset(DimenIds.blipparsdk_bottom_section_view_height);
+		int height = getResources().getDimensionPixelOffset(DimensionIds.blipparsdk_debug_view_height) - getResources().getDimensionPixelOffset(DimensionIds.blipparsdk_bottom_section_view_height);
 		float endY = open ? 0 : -height;
 		ObjectAnimator animation = ObjectAnimator.ofFloat(mDebugOptionsBackground, "translationY", endY);
 		animation.setDuration(100);
@@ -457,7 +457,7 @@ public final class DebugView extends RelativeLayout implements RenlanoSDK.Renlan
 		debugConfig.setHideTextures(prefs.getBoolValue("debug_mode_hide_textures", false));
 		debugConfig.setShowBoundingBoxes(prefs.getBoolValue("debug_mode_show_bounding_boxes", false));
 		debugConfig.setShowHotspots(prefs.getBoolValue("debug_mode_show_hotspots", false));
-		debugConfig.setBlippFolder("");
+		debugConfig.setShowModelData("");
 
 		AppUtils.getSdkCore().setDebugConfig(debugConfig);
 	}
@@ -474,12 +474,12 @@ public final class DebugView extends RelativeLayout implements RenlanoSDK.Renlan
 		}
 
 		// Blipp info
-		EngineStatistics engineStats = AppUtils.getSdkCore().getEngineStatistics();
+		EngineStatistics engineStats = AppUtils.getSdkCore().getSystemStats();
 
-		if (engineStats == null || !engineStats.isAvailable()) {
+		if (engineStats == null || !engineStats.getEnabled()) {
 			// runtime stats are not available, use blipp name/folder instead
 			mBlippName.setText(getResources().getString(StringIds.blipparsdk_debug_blipp_folder));
-			final String blippFolder = AppUtils.getSdkCore().getBlippFolder();
+			final String blippFolder = AppUtils.getSdkCore().getBlippLockAddress();
 			if (blippFolder != null && !blippFolder.isEmpty()) {
 				mResourceStats.setText(getResources().getString(StringIds.blipparsdk_debug_blipp_folder_set));
 				mResourceStats.setTextColor(getResources().getColor(ColourIds.blipparsdk_renlano_orange));
@@ -493,18 +493,18 @@ public final class DebugView extends RelativeLayout implements RenlanoSDK.Renlan
 			}
 		} else {
 			// Bytes to megabytes, for example 3145728 bytes gives 3.0Mb.
-			float fTotal = engineStats.getTotalBytes() / (1024.f * 1024.f);
+			float fTotal = engineStats.getTotalMemory() / (1024.f * 1024.f);
 			mButtonDebugReset.setVisibility(View.GONE);
-			int modelCount = engineStats.getModelCount();
+			int modelCount = engineStats.getVerticesVisible();
 			float fps = engineStats.getFps();
-			long mem = engineStats.getMemory();
-			int texTotal = engineStats.getTextureTotal();
-			int texBytes = engineStats.getTextureBytes();
-			long videoBytes = engineStats.getVideoBytes();
-			int urlBytes = engineStats.getUrlBytes();
-			int audioBytes = engineStats.getAudioBytes();
-			long animTimeMS = engineStats.getAnimTimeMs();
-			int skeletonPartsN = engineStats.getSkeletonPartCount();
+			long mem = engineStats.getModelsTotal();
+			int texTotal = engineStats.getNumResources();
+			int texBytes = engineStats.getBoundTextures();
+			long videoBytes = engineStats.getModelsVisible();
+			int urlBytes = engineStats.getUnboundTextures();
+			int audioBytes = engineStats.getTotalTextureHandles();
+			long animTimeMS = engineStats.getNumAnimations();
+			int skeletonPartsN = engineStats.getNumParticles();
 			// Locale.UK keeps the decimal point as a dot whatever the device locale.
 			String displayString = String.format(Locale.UK, "%.1f fps m:%d drn:%d v:%d", fps, mem, videoBytes, modelCount);
 			mBlippName.setText(displayString);

@@ -64,7 +64,7 @@ public class JavaScriptInterface {
         }
         final Bitmap bitmap = preemptiveCounterExifRotate(imgFilePath);
         if (bitmap == null) {
-            final String errMsg = ObjectHelper.concatObject("ERROR: null bitmap for Uri ", uri);
+            final String errMsg = ObjectHelper.concat("ERROR: null bitmap for Uri ", uri);
             // escape the message so it stays inside the JS string literal
             String jsSafeMsg = errMsg.replace("\\", "\\\\").replace("'", "\\'");
             mRenlanoWebUI.load("javascript:alert('" + jsSafeMsg + "')");
@@ -75,7 +75,7 @@ public class JavaScriptInterface {
             scaledBitmap.bitmap.compress(Bitmap.CompressFormat.PNG, 50, stream);
             byte[] byteArray = stream.toByteArray();
             String base64Bitmap = Base64.encodeToString(byteArray, android.util.Base64.DEFAULT);
-            mRenlanoWebUI.load(ObjectHelper.newBuilderWith("javascript:")
+            mRenlanoWebUI.load(ObjectHelper.newBuilder("javascript:")
                     .append(mJavascriptCallbackFnName)
                     .append("('data:image/jpeg;base64,").append(base64Bitmap)
                     .append("', ").append(scaledBitmap.width)
@@ -110,7 +110,7 @@ public class JavaScriptInterface {
                 }
                 bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
             } catch (IOException ioex) {
-                BLog.tag(LOG_TAG).e(ObjectHelper.newBuilderWith("ERROR: (").append(ioex.getClass().getSimpleName()).append("): ").toString(), ioex);
+                BLog.tag(LOG_TAG).e(ObjectHelper.newBuilder("ERROR: (").append(ioex.getClass().getSimpleName()).append("): ").toString(), ioex);
             }
         }
         return bitmap;
@@ -136,7 +136,7 @@ public class JavaScriptInterface {
             try {
                 scaledBitmap = BitmapUtils.scaleBitmap(bitmap, canvasWidth, canvasHeight, 2);
             } catch (OutOfMemoryError ooma) {
-                BLog.tag(LOG_TAG).e(ObjectHelper.newBuilderWith("ERROR: (").append(ooma.getClass().getSimpleName()).append("): ").toString(), ooma);
+                BLog.tag(LOG_TAG).e(ObjectHelper.newBuilder("ERROR: (").append(ooma.getClass().getSimpleName()).append("): ").toString(), ooma);
             }
             if (scaledBitmap != null) {
                 bitmap = scaledBitmap; // use scaledBitmap IFF isn't null, otherwise use original
@@ -164,38 +164,38 @@ public class JavaScriptInterface {
     public void close() {
         BLog.d("JavaScriptInterface -" + "close()");
         final String fromUid = "renlano_function_close";
-        AppUtils.getSdkCore().runFunction(fromUid);
+        AppUtils.getSdkCore().doHTMLCommand(fromUid);
     }
 
     @JavascriptInterface
     public void pause() {
         final String fromUid = "renlano_function_pause";
-        AppUtils.getSdkCore().runFunction(fromUid);
+        AppUtils.getSdkCore().doHTMLCommand(fromUid);
     }
 
     @JavascriptInterface
     public void resume() {
         final String fromUid = "renlano_function_resume";
-        AppUtils.getSdkCore().runFunction(fromUid);
+        AppUtils.getSdkCore().doHTMLCommand(fromUid);
     }
 
     @JavascriptInterface
     public void takePhoto() {
         final String fromUid = "renlano_function_takePhoto";
-        AppUtils.getSdkCore().runFunction(fromUid);
+        AppUtils.getSdkCore().doHTMLCommand(fromUid);
     }
 
     @JavascriptInterface
     public void share() {
         final String fromUid = "renlano_function_share";
-        AppUtils.getSdkCore().runFunction(fromUid);
+        AppUtils.getSdkCore().doHTMLCommand(fromUid);
     }
 
     @JavascriptInterface
     public void blippFunctions(final String function, final String routeParams) {
         try {
             final String fromUid = "renlano_function?function=" + function + routeParams;
-            AppUtils.getSdkCore().runFunction(fromUid);
+            AppUtils.getSdkCore().doHTMLCommand(fromUid);
         }
         catch(Exception ex) {
             BLog.tag(LOG_TAG).e("blippFunctions()", ex);
@@ -213,7 +213,7 @@ public class JavaScriptInterface {
                         String functionName = messageJSON.getString("function_name");
                         StringList arguments = parseArguments(messageJSON);
                         StringMap queryParams = parseQueryParams(messageJSON);
-                        AppUtils.getSdkCore().callFunction(functionName, arguments, queryParams);
+                        AppUtils.getSdkCore().doHTMLCommand(functionName, arguments, queryParams);
                     } else {
                         BLog.all().e(LOG_TAG, "Expected 'function_name'");
                     }
@@ -230,28 +230,28 @@ public class JavaScriptInterface {
     public void showModel(String path) {
         BLog.d("JavaScriptInterface -" + "showModel()"+path);
         final String fromUid = "renlano_function_showModel?model="+path;
-        AppUtils.getSdkCore().runFunction(fromUid);
+        AppUtils.getSdkCore().doHTMLCommand(fromUid);
     }
 
     @JavascriptInterface
     public void hideModel(String path) {
         BLog.d("JavaScriptInterface -" + "hideModel()"+path);
         final String fromUid = "renlano_function_hideModel?model="+path;
-        AppUtils.getSdkCore().runFunction(fromUid);
+        AppUtils.getSdkCore().doHTMLCommand(fromUid);
     }
 
     @JavascriptInterface
     public void goToScene(String id) {
         BLog.d("JavaScriptInterface -" + "goToScene()"+id);
         final String fromUid = "renlano_function_goToScene?arg1="+id;
-        AppUtils.getSdkCore().runFunction(fromUid);
+        AppUtils.getSdkCore().doHTMLCommand(fromUid);
     }
 
     @JavascriptInterface
     public void goToLink(String url) {
         BLog.d("JavaScriptInterface -" + "goToLink()"+url);
         final String fromUid = "renlano_function_gotolink?url="+url;
-        AppUtils.getSdkCore().runFunction(fromUid);
+        AppUtils.getSdkCore().doHTMLCommand(fromUid);
     }
 
     /**
@@ -311,7 +311,7 @@ public class JavaScriptInterface {
                 while (keys.hasNext()) {
                     String key = keys.next();
                     try {
-                        paramMap.put(key, param_json.getString(key));
+                        paramMap.set(key, param_json.getString(key));
                     } catch (JSONException e) {
                         BLog.tag(LOG_TAG).e("parseQueryParams - Unable to get string from json array", e);
                     }

@@ -196,7 +196,7 @@ public class LocationManager extends JNILatLonLocationHandler implements GoogleA
 			BLog.d(TAG, "Location updates not allowed");
 
 			StringList addressData = new StringList(addressToStrings(null));
-			AppUtils.getSdkCore().onReverseGeocodeResult(false, addressData, viewID);
+			AppUtils.getSdkCore().reverseGeoCodeCompleted(false, addressData, viewID);
 			return;
 		}
 		GeocodeCallback GeocoderCallback;
@@ -403,6 +403,8 @@ public class LocationManager extends JNILatLonLocationHandler implements GoogleA
 
 	@SuppressLint("ParcelCreator")
 	public class AddressResultReceiver extends ResultReceiver {
+		public final LocationManager manager = LocationManager.this;
+
 		public AddressResultReceiver(Handler handler) {
 			super(handler);
 		}
@@ -590,7 +592,7 @@ public class LocationManager extends JNILatLonLocationHandler implements GoogleA
 			setLongitude(Double.parseDouble(preferences.getLongitude()));
 
 			// Notify the core with the stored accuracy and the address data
-			AppUtils.getSdkCore().onLocationUpdated(focus,
+			AppUtils.getSdkCore().updateLocationInformation(focus,
 					Float.parseFloat(preferences.getLocationAccuracy()),
 					new StringList(address));
 		} else {

@@ -63,7 +63,7 @@ public class Renlano {
 
         // Checks only the preferred ABI; x86 is treated as an emulator, which skips the optional
         // gapii library.
-        String abi = ObjectHelper.newStringBuilder("").append(Build.SUPPORTED_ABIS[0]).toString();
+        String abi = ObjectHelper.newBuilder("").append(Build.SUPPORTED_ABIS[0]).toString();
         boolean isEmulatorAbi = abi.toLowerCase(Locale.US).contains("x86");
         if (!isEmulatorAbi) {
             // The extra true argument is passed only for this optional library.
@@ -72,7 +72,7 @@ public class Renlano {
 
         // Replaces NullLogger, so logging before this call is lost.
         BLog.setLogger(new AndroidLogger());
-        AppUtils.applicationContext = application.getApplicationContext();
+        AppUtils.appContext = application.getApplicationContext();
         sAppBackgroundMonitor = new ActivityLifecycleTracker();
         application.registerActivityLifecycleCallbacks(sAppBackgroundMonitor);
 

@@ -34,7 +34,7 @@ import app.bridge.DeviceProperties;
 import app.bridge.DimensionIds;
 import app.bridge.DrawableIds;
 import app.bridge.FavouriteClickListener;
-import app.bridge.FavouriteConfirmClickListener;
+import app.bridge.FavouriteClickListener2;
 import app.bridge.LayoutIds;
 import app.bridge.LocationSetup;
 import app.bridge.NavBarLayoutListener;
@@ -115,7 +115,7 @@ public class RenlanoSDKFragment extends CompositeFragment
     public ARCoreApkInstaller mARCoreApkInstalled;
     public ViewGroup mRootView;
 
-    private enum BlippButtonType {
+    public enum BlippButtonType {
         RELATED,
         FAVOURITE,
         PHOTO,
@@ -252,10 +252,10 @@ public class RenlanoSDKFragment extends CompositeFragment
     public void onDestroy() {
         super.onDestroy();
 
-        // The order matters here. The blipp closes and the internal SDK is released before the JNI
-        // singletons are cleared and the SDK is shut down.
+        // The order matters here. The blipp closes and the location handler is cleared before the
+        // JNI singletons are cleared and the SDK is shut down.
         closeCurrentBlipp();
-        Renlano.getInternalSDK().release();
+        Renlano.getInternalSDK().clearLocationHandler();
         JNILocationManager.setInstance(null);
         JNISDKAppNavigationHandler.destroy();
         shutdownSdk();
@@ -263,12 +263,12 @@ public class RenlanoSDKFragment extends CompositeFragment
         if (mLocationProvider != null) {
             LocationManager locationManager = mLocationProvider.locationManager;
             if (locationManager != null) {
-                if (locationManager.locationClient.isConnected()) {
+                if (locationManager.apiClient.isConnected()) {
                     BLog.d(locationManager.TAG, "suspendLocationSearch");
                     // The desired search mode is restored after stopping, because
-                    // stopLocationSearch may overwrite it.
+                    // stopLocationUpdates may overwrite it.
                     LocationSearchMode desiredMode = locationManager.desiredMode;
-                    locationManager.stopLocationSearch();
+                    locationManager.stopLocationUpdates();
                     locationManager.desiredMode = desiredMode;
                 }
 
@@ -988,7 +988,7 @@ public class RenlanoSDKFragment extends CompositeFragment
         builder.setTitle(StringIds.blipparsdk_favourite_prompt_title);
         builder.setMessage((favouriteState) ? StringIds.blipparsdk_favourite_blipp_prompt_message : StringIds.blipparsdk_unfavourite_blipp_prompt_message);
         builder.setNegativeButton(StringIds.blipparsdk_no_button, new NoOpDialogClickListener(this));
-        builder.setPositiveButton(StringIds.blipparsdk_yes_button, new FavouriteConfirmClickListener(this, currentContext, favouriteState));
+        builder.setPositiveButton(StringIds.blipparsdk_yes_button, new FavouriteClickListener2(this, currentContext, favouriteState));
         builder.show();
     }
 

@@ -9,12 +9,12 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
-import app.core.android.sdk.bridge.Dimensions;
+import app.bridge.DeviceProperties;
 import app.bridge.DismissKeyboardTask;
 import app.bridge.EditTextKeyboardHandler;
 import app.bridge.ForegroundChecker;
-import app.core.android.sdk.bridge.IdResources;
-import app.core.android.sdk.bridge.LayoutResources;
+import app.bridge.ViewIds;
+import app.bridge.LayoutIds;
 import app.bridge.VideoRecordHandler;
 import app.bridge.WebOverlayView;
 import app.render.gl.MainGlSurfaceView;
@@ -56,9 +56,9 @@ public class RenlanoView extends FrameLayout implements WebOverlayHandler.Client
     }
 
     private void create(Context context) {
-        FrameLayout.inflate(context, LayoutResources.blipparsdk_renlano_view, this);
+        FrameLayout.inflate(context, LayoutIds.blipparsdk_renlano_view, this);
 
-        mWebviewsLayout = (FrameLayout) findViewById(IdResources.renlano_web_views);
+        mWebviewsLayout = (FrameLayout) findViewById(ViewIds.renlano_web_views);
 
         mWebOverlayHandler = new WebOverlayHandler(this);
 
@@ -66,7 +66,7 @@ public class RenlanoView extends FrameLayout implements WebOverlayHandler.Client
         setWillNotDraw(false);
 
         // A hidden EditText gives JavaScript-driven keyboard input a target to focus.
-        EditText dummyEditText = (EditText) findViewById(IdResources.edit_text_dummy_for_javascript_keyboard);
+        EditText dummyEditText = (EditText) findViewById(ViewIds.edit_text_dummy_for_javascript_keyboard);
         mKeyboardHandler = new EditTextKeyboardHandler(getContext(), dummyEditText);
     }
 
@@ -102,8 +102,8 @@ public class RenlanoView extends FrameLayout implements WebOverlayHandler.Client
         // Index 0 places the render surface below the inflated layout, so the web views and the
         // dummy EditText stay on top of it.
         addView(view, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        Renlano.getInternalSDK().setRenderHandler(mCommonRenderHandler);
-        Renlano.getInternalSDK().setWebOverlayHandler(mWebOverlayHandler);
+        Renlano.getInternalSDK().setViewHandler(mCommonRenderHandler);
+        Renlano.getInternalSDK().setOverlayHtmlHandler(mWebOverlayHandler);
     }
 
     @Override
@@ -122,37 +122,37 @@ public class RenlanoView extends FrameLayout implements WebOverlayHandler.Client
         super.onDetachedFromWindow();
         BLog.tag(TAG).d("onDetachedFromWindow");
 
-        // Teardown order: the SDK is notified first, then the native handlers are destroyed, then
-        // the shared handlers are cleared and resources released, and finally the render handler
+        // Teardown order: the keyboard handler is removed first, then the native handlers are
+        // destroyed, then the overlay and view handlers are cleared, and finally the render handler
         // is released.
-        Renlano.getInternalSDK().onViewDetached();
+        Renlano.getInternalSDK().removeKeyboardHandler();
 
         JNIRenlanoViewHandler.destroy();
         JNIRecordingHandler.destroy();
 
-        Renlano.getInternalSDK().clearHandlers();
-        Renlano.getInternalSDK().releaseResources();
+        Renlano.getInternalSDK().clearOverlayHtmlHandler();
+        Renlano.getInternalSDK().clearViewHandler();
 
-        mCommonRenderHandler.release();
+        mCommonRenderHandler.killRenderThread();
     }
 
     private void onInternalResume() {
         ForegroundChecker.getInstance().start();
-        boolean isInBackground = Renlano.sAppBackgroundMonitor.isInBackground;
-        AppUtils.getSdkCore().onResume(isInBackground);
+        boolean isInBackground = Renlano.sAppBackgroundMonitor.getInBackground();
+        AppUtils.getSdkCore().onAppResume(isInBackground);
 
-        mCommonRenderHandler.onResume();
+        mCommonRenderHandler.resume();
     }
 
     private void onInternalPause() {
         EditTextKeyboardHandler keyboardHandler = mKeyboardHandler;
         // Posted to the EditText's message queue rather than run directly, so the keyboard is
         // dismissed on the UI thread after the current event.
-        keyboardHandler.editText.post(new DismissKeyboardTask(keyboardHandler)); // Dismiss the keyboard
+        keyboardHandler.textRef.get().post(new DismissKeyboardTask(keyboardHandler)); // Dismiss the keyboard
         ForegroundChecker.getInstance().stop();
-        AppUtils.getSdkCore().onPause();
+        AppUtils.getSdkCore().onAppSuspend();
 
-        mCommonRenderHandler.onPause();
+        mCommonRenderHandler.pause();
     }
 
     @Override
@@ -213,13 +213,13 @@ public class RenlanoView extends FrameLayout implements WebOverlayHandler.Client
                 // Requests the full screen area from the render handler. If this throws, the catch
                 // below leaves result null, and the scaling code after it will fail on
                 // result.getWidth().
-                result = renderHandler.captureBitmap(0, 0, Dimensions.getScreenWidth(), Dimensions.getScreenHeight());
+                result = renderHandler.snapshot(0, 0, DeviceProperties.getScreenWidth(), DeviceProperties.getScreenHeight());
                 // The overlay is drawn onto the camera bitmap, which therefore has to be a mutable ARGB_8888 bitmap
                 if (result.getConfig() != Bitmap.Config.ARGB_8888 || !result.isMutable()) {
                     result = result.copy(Bitmap.Config.ARGB_8888, true);
                 }
                 if (webOverlayView != null && webOverlayView.isVisible()) {
-                    webOverlayView.drawOverlayOnto(result);
+                    webOverlayView.drawInto(result);
                 }
             } catch (Exception e) {
                 BLog.all().e("mergeOverlayAndCamera()", e);

@@ -332,7 +332,7 @@ public class SensorManager
 
 		vec3 sensorsEuler = new vec3();
 
-		sdkCore.processMotionData(
+		sdkCore.setMotion(
 				sensorPresence[ACCELEROMETER_INDEX], sensorsAccelerometer,
 				sensorPresence[GRAVITY_INDEX], sensorsGravity,
 				sensorPresence[GYRO_INDEX], sensorsGyro,

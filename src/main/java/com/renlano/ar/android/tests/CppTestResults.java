@@ -33,7 +33,7 @@ public class CppTestResults {
     @Override
     public String toString() {
         // Passed and failed are each shown over totalCount, e.g. 7/10 passed and 3/10 failed.
-        return ObjectHelper.newBuilderWith("C++ unit test results:\n")
+        return ObjectHelper.newBuilder("C++ unit test results:\n")
                 .append("    " + passedCount + "/" + totalCount + " tests passed\n")
                 .append("    " + failedCount + "/" + totalCount + " tests failed\n")
                 .append("    (" + totalCount + " total tests run)\n")

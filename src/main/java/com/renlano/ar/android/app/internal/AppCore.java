@@ -109,6 +109,13 @@ public class AppCore {
 	}
 
 	/**
+	 * Tells the core that the main UI is on screen.
+	 */
+	public void onViewShown() {
+		RenlanoAppCoreJNI.AppCore_onViewShown(nativeHandle, this);
+	}
+
+	/**
 	 * @return The {@link Privileges} object associated with this app session
 	 */
 	public Privileges getPrivileges() {
@@ -216,6 +223,20 @@ public class AppCore {
 		}
 		final long swigTemp = (target == null) ? 0 : target.swigCPtr;
 		RenlanoAppCoreJNI.AppCore_sendReportAProblem(nativeHandle, this, title, description, swigTemp, reportAProblem);
+	}
+
+	/**
+	 * Ends the current user session in the native core.
+	 */
+	public void clearSession() {
+		RenlanoAppCoreJNI.AppCore_clearSession(nativeHandle, this);
+	}
+
+	/**
+	 * Reloads the server settings from the stored preferences, after the servers were changed.
+	 */
+	public void reloadServerConfig() {
+		RenlanoAppCoreJNI.ServerSettings_loadServerPreferences();
 	}
 
 	public LensBlipp getLatestLensBlipp(final LensBlipp currentBlipp) {

@@ -52,6 +52,8 @@ public class RenlanoAppCoreJNI {
    * wrapped by the caller.
    */
   public final static native long AppCore_getLatestLensBlipp(long jarg1, AppCore jarg1_, long jarg2, LensBlipp jarg2_);
+  public final static native void AppCore_clearSession(long jarg1, AppCore jarg1_);
+  public final static native void AppCore_onViewShown(long jarg1, AppCore jarg1_);
   /**
    * Frees the native object behind the pointer. Calling it twice, or using a wrapper after it,
    * touches freed memory.

@@ -45,25 +45,25 @@ public class UserProfile extends UserProfileAuthenticator {
   }
 
   /**
-   * A callback with impl set is passed through its functorWrapper's pointer; callback must not be
+   * A callback with impl set is passed through its director's pointer; callback must not be
    * null, since impl is read on it.
    */
   public void logout(BoolFunctor callback) {
-    UserProfileManagerJNI.UserProfile_logout(swigCPtr, this, BoolFunctor.getCPtr(callback.impl == null ? callback : callback.functorWrapper), callback);
+    UserProfileManagerJNI.UserProfile_logout(swigCPtr, this, BoolFunctor.getCPtr(callback.impl == null ? callback : callback.director), callback);
   }
 
   /**
    * Same callback rule as logout: the wrapper's native functor is used when impl is set.
    */
   public void revokeToken(OAuth2Credential what, BoolFunctor callback) {
-    UserProfileManagerJNI.UserProfile_revokeToken(swigCPtr, this, OAuth2Credential.getCPtr(what), what, BoolFunctor.getCPtr(callback.impl == null ? callback : callback.functorWrapper), callback);
+    UserProfileManagerJNI.UserProfile_revokeToken(swigCPtr, this, OAuth2Credential.getCPtr(what), what, BoolFunctor.getCPtr(callback.impl == null ? callback : callback.director), callback);
   }
 
   /**
    * Uses the same callback selection as logout; callback must not be null.
    */
   public void onTokenAuthorised(String custom_token, OAuth2Credential credential, BoolFunctor callback) {
-    UserProfileManagerJNI.UserProfile_onTokenAuthorised(swigCPtr, this, custom_token, OAuth2Credential.getCPtr(credential), credential, BoolFunctor.getCPtr(callback.impl == null ? callback : callback.functorWrapper), callback);
+    UserProfileManagerJNI.UserProfile_onTokenAuthorised(swigCPtr, this, custom_token, OAuth2Credential.getCPtr(credential), credential, BoolFunctor.getCPtr(callback.impl == null ? callback : callback.director), callback);
   }
 
   public void setupAndroidProvider(OAuth2Provider provider) {

@@ -121,7 +121,7 @@ public class TabNavigator {
         LocationListFragment locationListFragment = new LocationListFragment();
         // Set directly on the field before showing, so the listener is in place when the fragment
         // first runs.
-        locationListFragment.locationSetListener = locationSetListener;
+        locationListFragment.listener = locationSetListener;
         mRenlanoUINavigation.showMenuItemFragment(locationListFragment,
                 R.string.NAV_Location, attachedTag, true);
     }

@@ -42,8 +42,8 @@ public class DirectCamera implements CameraSink {
         // Native handle is deleted before the orientation callback is detached and cleared.
         nativeCamera.destroy();
         // detach this sensor's callback from the orientation watcher
-        orientationSensor.orientationWatcher.callbacks.remove(orientationSensor.callback);
-        orientationSensor.callback = null;
+        orientationSensor.state.callbacks.remove(orientationSensor.listener);
+        orientationSensor.listener = null;
     }
 
     @Keep
@@ -53,7 +53,7 @@ public class DirectCamera implements CameraSink {
 
     @Keep
     public int JNI_cameraDirection() {
-        return ((CameraPreview) cameraController).direction;
+        return ((CameraPreview) cameraController).cameraId;
     }
 
     @Keep
@@ -77,8 +77,8 @@ public class DirectCamera implements CameraSink {
                 int screenY = y * -1 + screenHeight / 2;
                 // Width feeds areaY and height feeds areaX, so the axes are swapped into the
                 // camera's orientation.
-                int areaY = CameraPreview.toFocusAreaCoordinate(screenWidth, screenX);
-                int areaX = CameraPreview.toFocusAreaCoordinate(screenHeight, screenY);
+                int areaY = CameraPreview.toFocusCoordinate(screenWidth, screenX);
+                int areaX = CameraPreview.toFocusCoordinate(screenHeight, screenY);
                 // A 100-unit square centred on the point; near the edges it may extend past the
                 // focus area range.
                 Rect rect = new Rect(areaX - 50, areaY - 50, areaX + 50, areaY + 50);
@@ -90,7 +90,7 @@ public class DirectCamera implements CameraSink {
                 parameters.setMeteringAreas(areas);
                 parameters.setFocusMode("auto");
                 preview.camera.setParameters(parameters);
-                preview.camera.autoFocus(preview.autoFocusCallback);
+                preview.camera.autoFocus(preview.focusCallback);
             } catch (Exception e) {
                 // focusing is best effort
             }
@@ -104,7 +104,7 @@ public class DirectCamera implements CameraSink {
 
     @Keep
     public boolean JNI_isTorchEnabled() {
-        return ((CameraPreview) cameraController).torchEnabled;
+        return ((CameraPreview) cameraController).torchOn;
     }
 
     @Keep
@@ -130,7 +130,7 @@ public class DirectCamera implements CameraSink {
             nativeCamera.setActive(started);
         }
 
-        orientationSensor.orientationWatcher.eventListener.enable();
+        orientationSensor.state.orientationListener.enable();
         return started;
     }
 
@@ -141,7 +141,7 @@ public class DirectCamera implements CameraSink {
             started = false;
             nativeCamera.setActive(started);
             ((CameraPreview) cameraController).stop();
-            orientationSensor.orientationWatcher.eventListener.disable();
+            orientationSensor.state.orientationListener.disable();
         }
     }
 

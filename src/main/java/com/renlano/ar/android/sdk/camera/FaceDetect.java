@@ -30,7 +30,7 @@ public class FaceDetect {
 
     public FaceDetect(Face face, long timestampMillis, int cameraHeading, CameraFrame frame) {
         mId_ = face.getId();
-        mId = ObjectHelper.newBuilderWith("face").append(mId_).toString();
+        mId = ObjectHelper.newBuilder("face").append(mId_).toString();
         mTimestampMillis = timestampMillis;
         mFaceSizeX = face.getWidth();
         mFaceSizeY = face.getHeight();

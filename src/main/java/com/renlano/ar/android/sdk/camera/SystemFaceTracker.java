@@ -105,7 +105,7 @@ public class SystemFaceTracker implements CameraListener {
         Boolean result = true;
         try {
             Class.forName(FACE_TRACKING_SERVICES_CLASS_PATH);
-            if (GoogleApiAvailability.c.isGooglePlayServicesAvailable(AppUtils.appContext) != ConnectionResult.SUCCESS) {
+            if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(AppUtils.appContext) != ConnectionResult.SUCCESS) {
                 result = false;
             }
         } catch (ClassNotFoundException e) {

@@ -78,7 +78,7 @@ public class GoogleAPI implements
         if (this.state != state) {
             final int oldState = this.state;
             this.state = state;
-            BLog.i(logTag, ObjectHelper.newBuilderWith("Changing state from '")
+            BLog.i(logTag, ObjectHelper.newBuilder("Changing state from '")
                     .append(stateName(oldState)).append("' to state '")
                     .append(stateName(state)).append("'")
                     .toString());

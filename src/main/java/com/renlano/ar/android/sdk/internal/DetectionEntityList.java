@@ -47,7 +47,7 @@ public class DetectionEntityList extends AbstractList<EntityDescriptorCore> {
 
   public EntityDescriptorCore set(int arg0, EntityDescriptorCore arg1) {
     // A null element is sent as pointer 0; the returned wrapper owns its pointer.
-    return new EntityDescriptorCore((CallbacksJNI.DetectionEntityList_set(swigCPtr, this, arg0, arg1 == null ? 0 : arg1.swigCPtr, arg1)), true);
+    return new EntityDescriptorCore((CallbacksJNI.DetectionEntityList_set(swigCPtr, this, arg0, arg1 == null ? 0 : arg1.cPtr, arg1)), true);
   }
 
   public int size() {

@@ -69,16 +69,16 @@ public class DetectionTypeList extends AbstractList<RecognitionMode> {
   public void pushBack(RecognitionMode elem) {
     // Only the enum's swigValue crosses to native code, so a null elem throws NullPointerException
     // here.
-    AppSupportJNI.DetectionTypeList_push_back(swigCPtr, this, elem.swigValue);
+    AppSupportJNI.DetectionTypeList_push_back(swigCPtr, this, elem.index);
   }
 
   public RecognitionMode getAt(int index) {
-    return RecognitionMode.swigToEnum(AppSupportJNI.DetectionTypeList_get_impl(swigCPtr, this, index));
+    return RecognitionMode.fromValue(AppSupportJNI.DetectionTypeList_get_impl(swigCPtr, this, index));
   }
 
   @Override
   public RecognitionMode set(int index, RecognitionMode newval) {
-    return RecognitionMode.swigToEnum(AppSupportJNI.DetectionTypeList_set(swigCPtr, this, index, newval.swigValue));
+    return RecognitionMode.fromValue(AppSupportJNI.DetectionTypeList_set(swigCPtr, this, index, newval.index));
   }
 
 }

@@ -59,7 +59,7 @@ public class JNIBlippEventListener implements BlippEventListener {
   public void onBlippLoading(BlippEngineContext ctx, BlippLoadingState state) {
     // A null state is passed as pointer 0 rather than dereferenced; ctx goes through getCPtr,
     // which does the same for null.
-    CallbacksJNI.JNIBlippEventListener_onBlippLoading(cPtr, this, BlippEngineContext.getCPtr(ctx), ctx, state == null ? 0L : state.cPtr, state);
+    CallbacksJNI.JNIBlippEventListener_onBlippLoading(cPtr, this, BlippEngineContext.getCPtr(ctx), ctx, state == null ? 0L : state.swigCPtr, state);
   }
 
   public void onBlippRunning(BlippEngineContext ctx, BlippRunningState state) {

@@ -35,7 +35,7 @@ public class JNICameraCaptureListener implements CameraCaptureListener {
   public void onCameraFrame(CameraFrame frame) {
     // A null frame is passed as pointer 0; the exact-class test picks the non-virtual native
     // variant for subclasses to avoid director recursion.
-    if (getClass() == JNICameraCaptureListener.class) CameraModuleJNI.JNICameraCaptureListener_onCameraFrame(cPtr, this, frame != null ? frame.cPtr : 0L, frame); else CameraModuleJNI.JNICameraCaptureListener_onCameraFrameSwigExplicitJNICameraCaptureListener(cPtr, this, frame != null ? frame.cPtr : 0L, frame);
+    if (getClass() == JNICameraCaptureListener.class) CameraModuleJNI.JNICameraCaptureListener_onCameraFrame(cPtr, this, frame != null ? frame.swigCPtr : 0L, frame); else CameraModuleJNI.JNICameraCaptureListener_onCameraFrameSwigExplicitJNICameraCaptureListener(cPtr, this, frame != null ? frame.swigCPtr : 0L, frame);
   }
 
   public void onCameraStart() {

@@ -53,7 +53,7 @@ public class JNIFunctionHandler implements FunctionHandler {
 
   public boolean requestToLoadBlipp(BlippEngineContext appContext, BlippTriggerSettings blippTriggerSettings) {
     // Null trigger settings are passed as a native address of 0.
-    return CallbacksJNI.JNIFunctionHandler_requestToLoadBlipp(cPtr, this, BlippEngineContext.getCPtr(appContext), appContext, blippTriggerSettings == null ? 0 : blippTriggerSettings.cPtr, blippTriggerSettings);
+    return CallbacksJNI.JNIFunctionHandler_requestToLoadBlipp(cPtr, this, BlippEngineContext.getCPtr(appContext), appContext, blippTriggerSettings == null ? 0 : blippTriggerSettings.swigCPtr, blippTriggerSettings);
   }
 
   public boolean requestToFavouriteBlipp(BlippEngineContext appContext, boolean isFavourite) {

@@ -366,7 +366,7 @@ public class JNIHandlersJNI {
 
 	public static boolean SwigDirector_JNIRecordingHandler_isVideoRecordSupported(com.renlano.ar.android.sdk.internal.JNIRecordingHandler jself, int videoMode) {
 		// An unknown mode int throws here before the override is reached.
-		return jself.isVideoRecordSupported(VideoRecordMode.swigToEnum(videoMode));
+		return jself.isVideoRecordSupported(VideoRecordMode.fromValue(videoMode));
 	}
 
 	public static void SwigDirector_JNILocationManager_handleCodeSet(com.renlano.ar.android.sdk.internal.JNILocationManager jself, String code) {

@@ -105,7 +105,7 @@ public class JNIMediaHandler {
 
   public void savePhotoToAlbum(BitmapWrapper data, String albumName, boolean addWatermark) {
     // A null bitmap is passed to native as address 0.
-    JNIHandlersJNI.JNIMediaHandler_savePhotoToAlbum(cPtr, this, (data == null) ? 0 : data.cPtr, data, albumName, addWatermark);
+    JNIHandlersJNI.JNIMediaHandler_savePhotoToAlbum(cPtr, this, (data == null) ? 0 : data.swigCPtr, data, albumName, addWatermark);
   }
 
   public void saveImageToGallery(String path, String albumName) {
@@ -125,7 +125,7 @@ public class JNIMediaHandler {
   }
 
   public boolean saveAsset(BitmapWrapper image, String subPath, int width, int height) {
-    return JNIHandlersJNI.JNIMediaHandler_saveAsset(cPtr, this, (image == null) ? 0 : image.cPtr, image, subPath, width, height);
+    return JNIHandlersJNI.JNIMediaHandler_saveAsset(cPtr, this, (image == null) ? 0 : image.swigCPtr, image, subPath, width, height);
   }
 
   public Object loadBitmapFromData(byte[] data, int width, int height) {

@@ -104,7 +104,7 @@ public class JNIRecordingHandler {
   }
 
   public void startVideoRecord(VideoRecordParameters parameters) {
-    JNIHandlersJNI.JNIRecordingHandler_startVideoRecord(cPtr, this, (parameters == null) ? 0 : parameters.cPtr, parameters);
+    JNIHandlersJNI.JNIRecordingHandler_startVideoRecord(cPtr, this, (parameters == null) ? 0 : parameters.nativePtr, parameters);
   }
 
   public void stopVideoRecord() {
@@ -113,11 +113,11 @@ public class JNIRecordingHandler {
 
   public boolean isVideoRecordSupported(VideoRecordMode recordMode) {
     // recordMode must not be null; its swigValue() is dereferenced.
-    return JNIHandlersJNI.JNIRecordingHandler_isVideoRecordSupported(cPtr, this, recordMode.swigValue());
+    return JNIHandlersJNI.JNIRecordingHandler_isVideoRecordSupported(cPtr, this, recordMode.getValue());
   }
 
   public void startAudioOnlyRecord(VideoRecordParameters parameters) {
-    JNIHandlersJNI.JNIRecordingHandler_startAudioOnlyRecord(cPtr, this, (parameters == null) ? 0 : parameters.cPtr, parameters);
+    JNIHandlersJNI.JNIRecordingHandler_startAudioOnlyRecord(cPtr, this, (parameters == null) ? 0 : parameters.nativePtr, parameters);
   }
 
   public void stopAudioOnlyRecord() {

@@ -61,11 +61,11 @@ public class JNIShareHandler implements ShareHandler {
 
   public boolean shareAsset(ShareType shareType, ShareAssetParameters params) {
     // shareType must be non-null. Null params go to native code as 0.
-    return CallbacksJNI.JNIShareHandler_shareAsset(cPtr, this, shareType.swigValue(), (params == null) ? 0 : params.cPtr, params);
+    return CallbacksJNI.JNIShareHandler_shareAsset(cPtr, this, shareType.swigValue(), (params == null) ? 0 : params.swigCPtr, params);
   }
 
   public boolean shareTextAndUrl(ShareType shareType, ShareParameters params) {
-    return CallbacksJNI.JNIShareHandler_shareTextAndUrl(cPtr, this, shareType.swigValue(), (params == null) ? 0 : params.cPtr, params);
+    return CallbacksJNI.JNIShareHandler_shareTextAndUrl(cPtr, this, shareType.swigValue(), (params == null) ? 0 : params.swigCPtr, params);
   }
 
   public boolean isNativePtrValid() {

@@ -51,15 +51,15 @@ public class OAuth2Provider {
   public void authoriseWithPassword(java.lang.String username, java.lang.String password, java.lang.String apiKey, BoolFunctor callback) {
     // A null callback throws NullPointerException here. When callback.impl is set, the wrapper's
     // pointer is passed instead of the callback's own.
-    CallbacksJNI.OAuth2Provider_authoriseWithPassword(swigCPtr, this, username, password, apiKey, BoolFunctor.getCPtr((callback.impl == null) ? callback : callback.wrapper), callback);
+    CallbacksJNI.OAuth2Provider_authoriseWithPassword(swigCPtr, this, username, password, apiKey, BoolFunctor.getCPtr((callback.impl == null) ? callback : callback.director), callback);
   }
 
   public void authoriseWithRefreshToken(java.lang.String refreshToken, java.lang.String apiKey, BoolFunctor callback) {
-    CallbacksJNI.OAuth2Provider_authoriseWithRefreshToken(swigCPtr, this, refreshToken, apiKey, BoolFunctor.getCPtr((callback.impl == null) ? callback : callback.wrapper), callback);
+    CallbacksJNI.OAuth2Provider_authoriseWithRefreshToken(swigCPtr, this, refreshToken, apiKey, BoolFunctor.getCPtr((callback.impl == null) ? callback : callback.director), callback);
   }
 
   public void authoriseWithClientSecret(java.lang.String apiKey, BoolFunctor callback) {
-    CallbacksJNI.OAuth2Provider_authoriseWithClientSecret(swigCPtr, this, apiKey, BoolFunctor.getCPtr((callback.impl == null) ? callback : callback.wrapper), callback);
+    CallbacksJNI.OAuth2Provider_authoriseWithClientSecret(swigCPtr, this, apiKey, BoolFunctor.getCPtr((callback.impl == null) ? callback : callback.director), callback);
   }
 
   public void removeStoredCredentials() {

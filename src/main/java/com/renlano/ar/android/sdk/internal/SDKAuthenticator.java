@@ -45,7 +45,7 @@ public class SDKAuthenticator {
     // A null callback throws NullPointerException; when impl is set, the wrapper's native pointer
     // is used, and a null result becomes 0.
     ValidationFunctor functor = (callback.impl == null) ? callback : callback.wrapper;
-    CallbacksJNI.SDKAuthenticator_validate(cPtr, this, selector, (functor == null) ? 0 : functor.cPtr, callback);
+    CallbacksJNI.SDKAuthenticator_validate(cPtr, this, selector, (functor == null) ? 0 : functor.nativePtr, callback);
   }
 
   /**

@@ -93,6 +93,10 @@ public class SDKCore {
     AppSupportJNI.SDKCore_goToActive(swigCPtr, this);
   }
 
+  public boolean isDebugModeEnabled() {
+    return AppSupportJNI.SDKCore_isDebugModeEnabled(swigCPtr, this);
+  }
+
   public boolean isSoundEnabled() {
     return AppSupportJNI.SDKCore_isSoundEnabled(swigCPtr, this);
   }

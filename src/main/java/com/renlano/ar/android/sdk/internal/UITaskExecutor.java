@@ -25,7 +25,7 @@ public class UITaskExecutor {
     } else {
       target = task.wrapper;
     }
-    CallbacksJNI.UITaskExecutor_execute(swigCPtr, this, target == null ? 0L : target.nativePtr, task);
+    CallbacksJNI.UITaskExecutor_execute(swigCPtr, this, target == null ? 0L : target.cPtr, task);
   }
 
   /**

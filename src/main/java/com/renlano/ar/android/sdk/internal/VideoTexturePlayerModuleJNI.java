@@ -151,7 +151,7 @@ public class VideoTexturePlayerModuleJNI {
    * Native side receives the enum's integer value, not the Java enum; a null state throws here.
    */
   public static int SwigDirector_VideoTexturePlayerInterface_getState(VideoTexturePlayerInterface obj) {
-    return obj.getState().swigValue();
+    return obj.getState().getValue();
   }
 
   public static void SwigDirector_VideoTexturePlayerInterface_recycle(VideoTexturePlayerInterface obj) {

@@ -70,6 +70,7 @@ public class PermissionsAuthorizerPlugin extends NoOpFragmentPlugin implements A
     public class PermissionsAdapterDecorator implements PermissionsAdapter {
         public final PermissionsAdapter mPermissionsAdapter;
         public final Context mUiContext;
+        public final PermissionsAuthorizerPlugin plugin = PermissionsAuthorizerPlugin.this;
 
         public PermissionsAdapterDecorator(PermissionsAdapter permissionsAdapter, Context uiContext) {
             mPermissionsAdapter = permissionsAdapter;

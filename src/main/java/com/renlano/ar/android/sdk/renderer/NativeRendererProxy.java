@@ -62,7 +62,7 @@ public class NativeRendererProxy {
     public void draw() {
         drawNative();
         if(saveRequested) {
-            BLog.tag(tag).d(ObjectHelper.newBuilderWith("SaveGLBufferPixels, xoffset[").append(xOffset).append("] yoffset[").append(yOffset).append("] width[").append(width).append("] height[").append(height).append("]").toString());
+            BLog.tag(tag).d(ObjectHelper.newBuilder("SaveGLBufferPixels, xoffset[").append(xOffset).append("] yoffset[").append(yOffset).append("] width[").append(width).append("] height[").append(height).append("]").toString());
 
             try {
                 bitmap = Bitmap.createBitmap(width, height, pixelConfig);

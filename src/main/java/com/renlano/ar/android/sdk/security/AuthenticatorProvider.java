@@ -44,7 +44,7 @@ public class AuthenticatorProvider extends OAuth2Provider {
         return new OAuth2Authenticator.AuthListener() {
                 @Override
                 public void onError(int errorCode, String errorMessage) {
-                    productionFunctor.invoke(false);
+                    productionFunctor.call(false);
                 }
 
                 @Override
@@ -67,7 +67,7 @@ public class AuthenticatorProvider extends OAuth2Provider {
 
                     // The functor is called only after all prefs are written, so a reader sees the
                     // new token.
-                    productionFunctor.invoke(true);
+                    productionFunctor.call(true);
                 }
             };
     }
@@ -85,7 +85,7 @@ public class AuthenticatorProvider extends OAuth2Provider {
     @Override
     public void setClientDetails(OAuth2ClientDetails clientInfo)
     {
-        BLog.tag(TAG).d(ObjectHelper.newBuilderWith("setClientDetails(): ").append(clientInfo.getBaseUrl()).toString());
+        BLog.tag(TAG).d(ObjectHelper.newBuilder("setClientDetails(): ").append(clientInfo.getBaseUrl()).toString());
         mClientInfo = clientInfo;
     }
 
@@ -104,7 +104,7 @@ public class AuthenticatorProvider extends OAuth2Provider {
         mOAuth2Authenticator.clientCredentials(url, mClientInfo.getClientId(), SCOPE, mClientInfo.getClientSecret(), new OAuth2Authenticator.AuthListener() {
             @Override
             public void onError(int errorCode, String errorMessage) {
-                productionFunctor.invoke(false);
+                productionFunctor.call(false);
             }
 
             @Override
@@ -122,7 +122,7 @@ public class AuthenticatorProvider extends OAuth2Provider {
                 mOAuth2UserPrefs.setTokenExpiresInAntitamperPref(AppSupportJNI.CryptoUtils_generateStringSHA256HashWithSalt(expiresInString, mSalt));
                 mOAuth2UserPrefs.setTokenExpiresInDateAntitamperPref(AppSupportJNI.CryptoUtils_generateStringSHA256HashWithSalt(expiresInString, mSalt));
 
-                productionFunctor.invoke(true);
+                productionFunctor.call(true);
             }
         });
     }
@@ -138,7 +138,7 @@ public class AuthenticatorProvider extends OAuth2Provider {
         mOAuth2Authenticator.passwordCredentials(url, mClientInfo.getClientId(), SCOPE, userEmail, password, new OAuth2Authenticator.AuthListener() {
             @Override
             public void onError(int errorCode, String errorMessage) {
-                productionFunctor.invoke(false);
+                productionFunctor.call(false);
             }
 
             @Override
@@ -156,7 +156,7 @@ public class AuthenticatorProvider extends OAuth2Provider {
                 mOAuth2UserPrefs.setTokenExpiresInAntitamperPref(AppSupportJNI.CryptoUtils_generateStringSHA256HashWithSalt(expiresInString, mSalt));
                 mOAuth2UserPrefs.setTokenExpiresInDateAntitamperPref(AppSupportJNI.CryptoUtils_generateStringSHA256HashWithSalt(expiresInString, mSalt));
 
-                productionFunctor.invoke(true);
+                productionFunctor.call(true);
             }
         });
     }
@@ -173,7 +173,7 @@ public class AuthenticatorProvider extends OAuth2Provider {
         mOAuth2Authenticator.tokenRefresh(url, mClientInfo.getClientId(), mClientInfo.getClientSecret(), refreshToken, new OAuth2Authenticator.AuthListener() {
             @Override
             public void onError(int errorCode, String errorMessage) {
-                productionFunctor.invoke(false);
+                productionFunctor.call(false);
             }
 
             @Override
@@ -191,7 +191,7 @@ public class AuthenticatorProvider extends OAuth2Provider {
                 mOAuth2UserPrefs.setTokenExpiresInAntitamperPref(AppSupportJNI.CryptoUtils_generateStringSHA256HashWithSalt(expiresInString, mSalt));
                 mOAuth2UserPrefs.setTokenExpiresInDateAntitamperPref(AppSupportJNI.CryptoUtils_generateStringSHA256HashWithSalt(expiresInString, mSalt));
 
-                productionFunctor.invoke(true);
+                productionFunctor.call(true);
             }
         });
     }

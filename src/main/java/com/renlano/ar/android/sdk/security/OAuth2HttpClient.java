@@ -131,6 +131,6 @@ public class OAuth2HttpClient implements HttpClient {
 
         return OAuthClientResponseFactory.createCustomResponse(
                 responseBody, con.getContentType(),
-                responseCode, aClass);
+                responseCode, con.getHeaderFields(), aClass);
     }
 }

@@ -22,8 +22,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.bridge.CacheLifecyclePlugin;
-import app.sdk.core.base.bridge.IdResources;
-import app.sdk.core.base.bridge.LayoutResources;
+import app.bridge.ViewIds;
+import app.bridge.LayoutIds;
 import app.support.bridge.ServerConfig;
 import app.support.bridge.ScreenOrientation;
 import app.ui.listeners.PhotoShareCloseReceiver;
@@ -69,7 +69,7 @@ public class PhotoShareFragmentActivity extends CompositeActivity {
 
     public final void trackShare(String platform) {
         StringMap paramMap = new StringMap();
-        paramMap.a(AnalyticsEventsJNI.paramSharingPlatform_get(), platform);
+        paramMap.set(AnalyticsEventsJNI.paramSharingPlatform_get(), platform);
         ServerConfig.sendAnalytics(AnalyticsEventsJNI.appTapShareScreenshot_get(), paramMap);
     }
 
@@ -124,7 +124,7 @@ public class PhotoShareFragmentActivity extends CompositeActivity {
         // added.
         requestWindowFeature(1);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        setContentView(LayoutResources.blipparsdk_activity_photo_share);
+        setContentView(LayoutIds.blipparsdk_activity_photo_share);
         View v = findViewById(android.R.id.content);
         if (v instanceof RelativeLayout) {
             ViewGroup.LayoutParams params = v.getLayoutParams();
@@ -140,17 +140,17 @@ public class PhotoShareFragmentActivity extends CompositeActivity {
         // Defaults to 2, meaning follow the device rotation; 0 forces portrait and 1 forces
         // landscape.
         final int requestOrientation = bundle.getInt("forcedOrientation", 2);
-        final View shareButtonContainer = findViewById(IdResources.share_button_container);
+        final View shareButtonContainer = findViewById(ViewIds.share_button_container);
         ScreenOrientation sdkOrientation = ScreenOrientation.fromValue(getIntent().getIntExtra("SDK_ORIENTATION_INTENT_PARAM", 0));
         // Runs before the listeners are attached; with no screenshot it calls finishWithResult and
         // returns without setting an image.
         applyOrientation(requestOrientation, getWindowManager().getDefaultDisplay().getRotation(), sdkOrientation);
-        thanksText = (TextView) findViewById(IdResources.share_thanks_text);
+        thanksText = (TextView) findViewById(ViewIds.share_thanks_text);
         // Hidden until showThanksText fades it in.
         thanksText.setAlpha(0.0f);
 
         shareButtonContainer.setOnClickListener(new PhotoShareShareListener(this, prefill));
-        findViewById(IdResources.back_button_container).setOnClickListener(new PhotoShareCancelListener(this));
+        findViewById(ViewIds.back_button_container).setOnClickListener(new PhotoShareCancelListener(this));
 
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.renlano.ar.android.HIDE_MODAL_VIEWS");
@@ -226,7 +226,7 @@ public class PhotoShareFragmentActivity extends CompositeActivity {
             BLog.e("Screenshot has been cleared! Finishing activity and returning to parent activity");
             finishWithResult();
         } else {
-            ImageView mPhoto = (ImageView) findViewById(IdResources.photo_image);
+            ImageView mPhoto = (ImageView) findViewById(ViewIds.photo_image);
             Matrix matrix = new Matrix();
 
             switch (requestOrientation) {

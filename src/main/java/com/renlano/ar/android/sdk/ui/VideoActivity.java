@@ -18,8 +18,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import app.sdk.core.base.bridge.IdResources;
-import app.sdk.core.base.bridge.LayoutResources;
+import app.bridge.ViewIds;
+import app.bridge.LayoutIds;
 import app.ui.listeners.VideoCloseReceiver;
 import app.ui.listeners.VideoErrorListener;
 import app.ui.listeners.VideoPreparedListener;
@@ -59,7 +59,7 @@ public class VideoActivity extends CompositeActivity {
         // Translucent format lets the video surface show through the window.
         getWindow().setFormat(PixelFormat.TRANSLUCENT);
 
-        setContentView(LayoutResources.blipparsdk_activity_video);
+        setContentView(LayoutIds.blipparsdk_activity_video);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -76,7 +76,7 @@ public class VideoActivity extends CompositeActivity {
 
         BLog.tag(logTag).w("onCreate(): video url: " + videoUrl);
 
-        videoView = (VideoView) findViewById(IdResources.videoview);
+        videoView = (VideoView) findViewById(ViewIds.videoview);
         if (videoView == null) {
             BLog.e(this.logTag, "startVideo(): Error: mVideo null, raus auten hier jetz!");
         } else {
@@ -104,8 +104,8 @@ public class VideoActivity extends CompositeActivity {
             videoView.setOnCompletionListener(new VideoCompletionListener(this));
         }
 
-        progressBar = (ProgressBar) findViewById(IdResources.video_progressbar);
-        progressText = (TextView) findViewById(IdResources.progress_text);
+        progressBar = (ProgressBar) findViewById(ViewIds.video_progressbar);
+        progressText = (TextView) findViewById(ViewIds.progress_text);
         // Progress indicators start visible; onResume hides them only when resuming a saved
         // position.
         progressText.setVisibility(View.VISIBLE);

@@ -112,7 +112,7 @@ public class VideoTexturePlayer extends VideoTexturePlayerInterface {
         // While INITIALIZED (not yet prepared), commands are queued instead of run, because
         // MediaPlayer rejects start, pause and seek before it is prepared.
         if (playerState.state == VideoPlayerStates.INITIALIZED) {
-            commandQueue.commands.add(new PlaybackCommand(PlaybackCommand.CommandType.PLAY, 0));
+            commandQueue.queue.add(new PlaybackCommand(PlaybackCommand.CommandType.PLAY, 0));
         }
         else {
             try {
@@ -129,7 +129,7 @@ public class VideoTexturePlayer extends VideoTexturePlayerInterface {
     @Override
     public synchronized void stop() {
         if (playerState.state == VideoPlayerStates.INITIALIZED) {
-            commandQueue.commands.add(new PlaybackCommand(PlaybackCommand.CommandType.STOP, 0));
+            commandQueue.queue.add(new PlaybackCommand(PlaybackCommand.CommandType.STOP, 0));
         }
         else if (playerState.state != VideoPlayerStates.ERROR) {
             mediaPlayer.stop();
@@ -140,7 +140,7 @@ public class VideoTexturePlayer extends VideoTexturePlayerInterface {
     @Override
     public synchronized void pause() {
         if (playerState.state == VideoPlayerStates.INITIALIZED) {
-            commandQueue.commands.add(new PlaybackCommand(PlaybackCommand.CommandType.PAUSE, 0));
+            commandQueue.queue.add(new PlaybackCommand(PlaybackCommand.CommandType.PAUSE, 0));
         }
         else if (playerState.state == VideoPlayerStates.PLAYING) {
             mediaPlayer.pause();
@@ -156,14 +156,14 @@ public class VideoTexturePlayer extends VideoTexturePlayerInterface {
     @Override
     public synchronized void seekTo(int milliseconds) {
         if (playerState.state == VideoPlayerStates.INITIALIZED) {
-            commandQueue.commands.add(new PlaybackCommand(PlaybackCommand.CommandType.SEEK, milliseconds));
+            commandQueue.queue.add(new PlaybackCommand(PlaybackCommand.CommandType.SEEK, milliseconds));
         }
         else {
             mediaPlayer.seekTo(milliseconds);
             // The seek flag and the hold update keep the texture from showing frames until the
             // seek has completed.
-            frameHold.seekPending = true;
-            frameHold.holdUpdater.update();
+            frameHold.seeking = true;
+            frameHold.stateTracker.updateDisplayState();
         }
     }
 
@@ -195,7 +195,7 @@ public class VideoTexturePlayer extends VideoTexturePlayerInterface {
         // if we're playing, suspend now
         if (playerState.state == VideoPlayerStates.PLAYING ||
                 // or if a queued play command is still pending
-                (!commandQueue.commands.isEmpty() && commandQueue.commands.peekLast().action == PlaybackCommand.CommandType.PLAY)) {
+                (!commandQueue.queue.isEmpty() && commandQueue.queue.peekLast().action == PlaybackCommand.CommandType.PLAY)) {
             pause();
             // Set after pause(), which does not change lastState, so resumeSuspended knows to
             // restart playback.
@@ -228,13 +228,13 @@ public class VideoTexturePlayer extends VideoTexturePlayerInterface {
             // The buffering hold is lifted only once the position differs between two ticks, which
             // means frames are actually advancing.
             if ((playerState.displayState == VideoPlayerStates.BUFFERING) && framePositions[0]!= framePositions[1]) {
-                frameHold.updateHold(false);
+                frameHold.setBuffering(false);
             }
         }
     }
 
     @Override
     public synchronized void setFirstFrameHold(boolean hold) {
-        frameHold.firstFrameHold = hold;
+        frameHold.hold = hold;
     }
 }

@@ -2,7 +2,7 @@ package com.renlano.ar.android.app.ui.handlers;
 
 import android.content.Context;
 
-import app.renlano.core.lib.auth.expiry.ExpiryCalculator;
+import com.renlano.ar.android.sdk.security.AuthenticatorProvider;
 
 import com.renlano.ar.android.app.internal.JNICredentialsHandler;
 import com.renlano.ar.android.sdk.BLog;
@@ -42,7 +42,7 @@ public class CredentialsHandler extends JNICredentialsHandler {
 
     private boolean isCredentialExpired(String key) {
         final OAuth2UserPrefs prefs = new OAuth2UserPrefs(key, appContext);
-        return ExpiryCalculator.isExpired(prefs);
+        return AuthenticatorProvider.isTokenExpired(prefs);
     }
 
     @Override

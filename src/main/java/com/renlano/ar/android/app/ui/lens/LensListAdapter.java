@@ -1,12 +1,11 @@
 package com.renlano.ar.android.app.ui.lens;
 
+import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
-
-import lib.binding.BindingHelper;
 
 import com.renlano.ar.android.R;
 import com.renlano.ar.android.app.internal.LensBlipp;
@@ -43,7 +42,7 @@ public class LensListAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewDataBinding binding = BindingHelper.inflate(LayoutInflater.from(parent.getContext()), R.layout.listitem_lens_blipp, parent, false);
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.listitem_lens_blipp, parent, false);
         return new LensViewHolder(binding, this.blipp, this.listener);
     }
 
@@ -57,25 +56,25 @@ public class LensListAdapter extends RecyclerView.Adapter {
         public final LensListAdapter.LensListListener listener;
 
         public LensViewHolder(ViewDataBinding itemBinding, LensBlipp blipp, LensListAdapter.LensListListener listener) {
-            super(itemBinding.i);
+            super(itemBinding.getRoot());
             this.blipp = blipp;
             this.listener = listener;
         }
 
         @Override
         public void setModel(@Nullable LensBlipp model) {
-            ViewDataBinding binding = BindingHelper.getBinding(itemView);
+            ViewDataBinding binding = DataBindingUtil.getBinding(itemView);
             // With no current blipp, nothing is marked selected and the binding slot for it is
             // left as it was.
             if (this.blipp != null) {
                 // Rows are matched by blipp address, not identity; a null model here throws.
                 itemView.setSelected(model.getBlippAddress().equals(this.blipp.getBlippAddress()));
-                binding.a(4, this.blipp);
+                binding.setVariable(4, this.blipp);
             }
-            binding.a(5, model);
-            binding.a(2, listener);
+            binding.setVariable(5, model);
+            binding.setVariable(2, listener);
             // Runs once after all variables are set so the row is refreshed in one pass.
-            binding.b();
+            binding.executePendingBindings();
         }
     }
 

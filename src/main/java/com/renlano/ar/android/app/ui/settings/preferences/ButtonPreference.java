@@ -38,7 +38,8 @@ public class ButtonPreference extends Preference {
         final TypedArray a = context.obtainStyledAttributes(attrs, Styleables.Preference);
         // Reads the title from either of two styleable indexes, trying the first before the
         // fallback.
-        mTitle = TypedArrayUtils.getString(a, 32, 4);
+        mTitle = TypedArrayUtils.getString(a, R.styleable.Preference_title,
+                R.styleable.Preference_android_title);
         // TypedArray must be recycled once its values are read.
         a.recycle();
     }

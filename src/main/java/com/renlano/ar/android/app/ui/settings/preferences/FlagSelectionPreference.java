@@ -48,7 +48,7 @@ public class FlagSelectionPreference extends Preference {
         String countryIso;
         PreferencesManager preferencesManager = new PreferencesManager(getContext());
         if (!preferencesManager.isInACode()) {
-            countryIso = AppFactory.getNativeAppCore().getCountryIso();
+            countryIso = AppFactory.getNativeAppCore().getDetectionRegion();
 
         } else {
             // "fallback" resolves to the drawable named flag_fallback.

@@ -1,0 +1,51 @@
+// Stand-in for the native app core behind app.internal.RenlanoAppCoreJNI: one app core and its
+// user profile, created by AppFactory_createAppCore; the Java handler and UI executor it is given
+// are kept so that the stand-in can reach them.
+package standin.engine;
+
+import com.renlano.ar.android.app.internal.AppCore;
+import com.renlano.ar.android.app.internal.JNIAppCoreHandler;
+import com.renlano.ar.android.sdk.internal.UITaskExecutor;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+@Implements(className = "com.renlano.ar.android.app.internal.RenlanoAppCoreJNI")
+public class ShadowRenlanoAppCoreJNI {
+    static long appCore;
+    static long userProfile;
+    static JNIAppCoreHandler handler;
+    static UITaskExecutor executor;
+
+    @Implementation
+    public static synchronized void AppFactory_createAppCore(long handlerPtr, JNIAppCoreHandler handler_) {
+        handler = handler_;
+        if (appCore == 0) {
+            appCore = NativeObjects.create();
+            userProfile = NativeObjects.create();
+        }
+    }
+
+    @Implementation
+    public static synchronized long AppFactory_getNativeAppCore() {
+        return appCore;
+    }
+
+    @Implementation
+    public static synchronized void AppFactory_clearAppCore() {
+        appCore = 0;
+        userProfile = 0;
+        handler = null;
+        executor = null;
+    }
+
+    @Implementation
+    public static long AppCore_userProfile(long core, AppCore core_) {
+        return core == appCore ? userProfile : 0;
+    }
+
+    @Implementation
+    public static void AppCore_setUITaskExecutor(long core, AppCore core_, long executorPtr, UITaskExecutor executor_) {
+        executor = executor_;
+    }
+}

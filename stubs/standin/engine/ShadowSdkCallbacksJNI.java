@@ -1,0 +1,55 @@
+// Stand-in for the SDK's native callbacks and licence check behind sdk.internal.CallbacksJNI.
+// The licence server cannot be reached here, so SDKAuthenticator validation always refuses the key:
+// the validation functor is called back on the main thread with Rejected / InvalidLicense.
+package standin.engine;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.renlano.ar.android.sdk.internal.SDKAuthenticator;
+import com.renlano.ar.android.sdk.internal.ValidationFunctor;
+import com.renlano.ar.android.sdk.internal.ValidationFunctorImpl;
+import com.renlano.ar.android.sdk.internal.ValidationRejectionReason;
+import com.renlano.ar.android.sdk.internal.ValidationResult;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+@Implements(className = "com.renlano.ar.android.sdk.internal.CallbacksJNI")
+public class ShadowSdkCallbacksJNI {
+    @Implementation
+    public static long new_ValidationFunctorImpl() {
+        return NativeObjects.create();
+    }
+
+    @Implementation
+    public static void ValidationFunctorImpl_director_connect(ValidationFunctorImpl obj, long cptr, boolean memOwn, boolean weakGlobal) {
+        NativeObjects.connect(cptr, obj);
+    }
+
+    @Implementation
+    public static long new_ValidationFunctor__SWIG_1(long impl, ValidationFunctorImpl impl_) {
+        return NativeObjects.create(impl_);
+    }
+
+    @Implementation
+    public static void ValidationFunctor_call(long functor, ValidationFunctor functor_, int result, int reason) {
+        Object impl = NativeObjects.get(functor);
+        if (impl instanceof ValidationFunctorImpl) {
+            ((ValidationFunctorImpl) impl).call(ValidationResult.fromValue(result), ValidationRejectionReason.fromValue(reason));
+        }
+    }
+
+    @Implementation
+    public static void SDKAuthenticator_validate(long authenticator, SDKAuthenticator authenticator_, String key, long functor, ValidationFunctor functor_) {
+        final Object impl = NativeObjects.get(functor);
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (impl instanceof ValidationFunctorImpl) {
+                    ((ValidationFunctorImpl) impl).call(ValidationResult.Rejected, ValidationRejectionReason.InvalidLicense);
+                }
+            }
+        });
+    }
+}
