@@ -6,7 +6,10 @@ package standin.engine;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.renlano.ar.android.sdk.internal.OAuth2Credential;
+import com.renlano.ar.android.sdk.internal.OAuth2Provider;
 import com.renlano.ar.android.sdk.internal.SDKAuthenticator;
+import com.renlano.ar.android.sdk.internal.UITaskExecutor;
 import com.renlano.ar.android.sdk.internal.ValidationFunctor;
 import com.renlano.ar.android.sdk.internal.ValidationFunctorImpl;
 import com.renlano.ar.android.sdk.internal.ValidationRejectionReason;
@@ -17,6 +20,38 @@ import org.robolectric.annotation.Implements;
 
 @Implements(className = "com.renlano.ar.android.sdk.internal.CallbacksJNI")
 public class ShadowSdkCallbacksJNI {
+    /** The token pair an authenticator keeps; empty until the app sets it. */
+    static final class Credential {
+        String accessToken = "";
+        String refreshToken = "";
+    }
+
+    @Implementation
+    public static long new_SDKAuthenticator(long provider, OAuth2Provider provider_, long executor, UITaskExecutor executor_) {
+        return NativeObjects.create(NativeObjects.create(new Credential()));
+    }
+
+    @Implementation
+    public static long SDKAuthenticator_getCredential(long authenticator, SDKAuthenticator authenticator_) {
+        Object credential = NativeObjects.get(authenticator);
+        return credential == null ? 0 : (Long) credential;
+    }
+
+    @Implementation
+    public static String OAuth2Credential_accessToken_get(long credential, OAuth2Credential credential_) {
+        return ((Credential) NativeObjects.get(credential)).accessToken;
+    }
+
+    @Implementation
+    public static void OAuth2Credential_accessToken_set(long credential, OAuth2Credential credential_, String value) {
+        ((Credential) NativeObjects.get(credential)).accessToken = value;
+    }
+
+    @Implementation
+    public static void OAuth2Credential_refreshToken_set(long credential, OAuth2Credential credential_, String value) {
+        ((Credential) NativeObjects.get(credential)).refreshToken = value;
+    }
+
     @Implementation
     public static long new_ValidationFunctorImpl() {
         return NativeObjects.create();

@@ -1,0 +1,58 @@
+// Stand-in for the native SDK behind sdk.internal.AppSupportJNI: starting the SDK creates its core
+// and camera; the detection code the app hands the core is kept and read back. Nothing is rendered
+// or detected.
+package standin.engine;
+
+import com.renlano.ar.android.sdk.internal.ARCoreApkInstallerJNI;
+import com.renlano.ar.android.sdk.internal.RenlanoSDKNative;
+import com.renlano.ar.android.sdk.internal.SDKCore;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+@Implements(className = "com.renlano.ar.android.sdk.internal.AppSupportJNI")
+public class ShadowAppSupportJNI {
+    static long camera;
+    static String code = "";
+
+    @Implementation
+    public static synchronized void RenlanoSDKNative_start(long sdk, RenlanoSDKNative sdk_, String key, int width, int height,
+            String bundledPath, Object context, Object assets, long installer, ARCoreApkInstallerJNI installer_) {
+        ShadowSDKFactoryNativeJNI.core = NativeObjects.create();
+        camera = NativeObjects.create();
+    }
+
+    @Implementation
+    public static synchronized void RenlanoSDKNative_shutdown(long sdk, RenlanoSDKNative sdk_) {
+        ShadowSDKFactoryNativeJNI.core = 0;
+        camera = 0;
+    }
+
+    /** The camera starts once the SDK has started. */
+    @Implementation
+    public static synchronized boolean RenlanoSDKNative_initialiseCamera(long sdk, RenlanoSDKNative sdk_, Object directCamera) {
+        return camera != 0;
+    }
+
+    @Implementation
+    public static synchronized long RenlanoSDKNative_getNativeCamera(long sdk, RenlanoSDKNative sdk_) {
+        return camera;
+    }
+
+    @Implementation
+    public static synchronized String SDKCore_getCode(long core, SDKCore core_) {
+        return code;
+    }
+
+    @Implementation
+    public static synchronized boolean SDKCore_handleCode__SWIG_0(long core, SDKCore core_, String newCode, boolean playSound) {
+        code = newCode;
+        return true;
+    }
+
+    @Implementation
+    public static synchronized boolean SDKCore_handleCode__SWIG_1(long core, SDKCore core_, String newCode) {
+        code = newCode;
+        return true;
+    }
+}
