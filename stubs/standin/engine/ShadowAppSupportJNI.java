@@ -39,6 +39,33 @@ public class ShadowAppSupportJNI {
         return camera;
     }
 
+    // The names of the region preferences, which the engine keeps as string constants.
+
+    @Implementation
+    public static String RegionSettings_regionSettingAuto_get() {
+        return "regionSettingAuto";
+    }
+
+    @Implementation
+    public static String RegionSettings_regionSettings_get() {
+        return "regionSettings";
+    }
+
+    @Implementation
+    public static String RegionSettings_region_get() {
+        return "region";
+    }
+
+    @Implementation
+    public static String RegionSettings_lastLocationRegion_get() {
+        return "lastLocationRegion";
+    }
+
+    @Implementation
+    public static String RegionSettings_inACode_get() {
+        return "inACode";
+    }
+
     @Implementation
     public static synchronized String SDKCore_getCode(long core, SDKCore core_) {
         return code;

@@ -39,6 +39,49 @@ public class ShadowRenlanoAppCoreJNI {
         executor = null;
     }
 
+    /**
+     * The servers and pages the app core names: on this machine, at the address the system
+     * property standin.server gives (http://localhost:8080 when unset).
+     */
+    static String server(String path) {
+        return System.getProperty("standin.server", "http://localhost:8080") + path;
+    }
+
+    @Implementation
+    public static String ServerSettings_aboutUrl() {
+        return server("/about");
+    }
+
+    @Implementation
+    public static String ServerSettings_termsUrl() {
+        return server("/terms");
+    }
+
+    @Implementation
+    public static String ServerSettings_privacyUrl() {
+        return server("/privacy");
+    }
+
+    @Implementation
+    public static String ServerSettings_cookiesNoticeUrl() {
+        return server("/cookies");
+    }
+
+    @Implementation
+    public static String ServerSettings_faqURL() {
+        return server("/faq");
+    }
+
+    @Implementation
+    public static String ServerSettings_communityGuidelinesUrl() {
+        return server("/guidelines");
+    }
+
+    @Implementation
+    public static String ServerSettings_accountAuthServer() {
+        return server("/auth");
+    }
+
     @Implementation
     public static long AppCore_userProfile(long core, AppCore core_) {
         return core == appCore ? userProfile : 0;

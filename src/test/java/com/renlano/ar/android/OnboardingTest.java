@@ -1,5 +1,6 @@
 package com.renlano.ar.android;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -7,10 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import com.renlano.ar.android.activities.RenlanoMainActivity;
+import com.renlano.ar.android.sdk.ui.ModalHtmlActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +46,19 @@ public class OnboardingTest {
 
         assertFalse(activity.uiFragment.isOnboardingState());
         assertNotNull(activity.sdkFragment);
+    }
+
+    @Test
+    public void termsLinkOpensTheTermsPage() {
+        RenlanoMainActivity activity = Robolectric.buildActivity(RenlanoMainActivity.class).setup().get();
+        TextView notice = activity.findViewById(R.id.tv_notice);
+        Spanned text = (Spanned) notice.getText();
+        ClickableSpan terms = text.getSpans(0, text.length(), ClickableSpan.class)[0];
+        terms.onClick(notice);
+
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ModalHtmlActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("http://localhost:8080/terms", opened.getStringExtra("url"));
     }
 
     private static void grantLastRequest(RenlanoMainActivity activity) {
