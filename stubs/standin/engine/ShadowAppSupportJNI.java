@@ -1,6 +1,6 @@
 // Stand-in for the native SDK behind sdk.internal.AppSupportJNI: starting the SDK creates its core
-// and camera; the detection code the app hands the core is kept and read back. Nothing is rendered
-// or detected.
+// and camera; the detection code and network type the app hands the core are kept and read back.
+// Nothing is rendered or detected.
 package standin.engine;
 
 import com.renlano.ar.android.sdk.internal.ARCoreApkInstallerJNI;
@@ -9,11 +9,35 @@ import com.renlano.ar.android.sdk.internal.SDKCore;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.Resetter;
 
 @Implements(className = "com.renlano.ar.android.sdk.internal.AppSupportJNI")
 public class ShadowAppSupportJNI {
     static long camera;
     static String code = "";
+    static int networkType;
+
+    @Resetter
+    public static synchronized void reset() {
+        camera = 0;
+        code = "";
+        networkType = 0;
+    }
+
+    @Implementation
+    public static synchronized void Network_setType(int type) {
+        networkType = type;
+    }
+
+    @Implementation
+    public static synchronized int Network_type() {
+        return networkType;
+    }
+
+    @Implementation
+    public static synchronized boolean Network_hasConnection() {
+        return networkType != 0;
+    }
 
     @Implementation
     public static synchronized void RenlanoSDKNative_start(long sdk, RenlanoSDKNative sdk_, String key, int width, int height,

@@ -9,6 +9,7 @@ import com.renlano.ar.android.sdk.internal.UITaskExecutor;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.Resetter;
 
 @Implements(className = "com.renlano.ar.android.app.internal.RenlanoAppCoreJNI")
 public class ShadowRenlanoAppCoreJNI {
@@ -16,6 +17,11 @@ public class ShadowRenlanoAppCoreJNI {
     static long userProfile;
     static JNIAppCoreHandler handler;
     static UITaskExecutor executor;
+
+    @Resetter
+    public static synchronized void reset() {
+        AppFactory_clearAppCore();
+    }
 
     @Implementation
     public static synchronized void AppFactory_createAppCore(long handlerPtr, JNIAppCoreHandler handler_) {

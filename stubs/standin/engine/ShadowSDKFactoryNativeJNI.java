@@ -4,11 +4,18 @@ package standin.engine;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.Resetter;
 
 @Implements(className = "com.renlano.ar.android.sdk.SDKFactoryNativeJNI")
 public class ShadowSDKFactoryNativeJNI {
     static long client;
     static long core;
+
+    @Resetter
+    public static synchronized void reset() {
+        client = 0;
+        core = 0;
+    }
 
     @Implementation
     public static synchronized long SDKFactory_getNativeSDKClient() {
