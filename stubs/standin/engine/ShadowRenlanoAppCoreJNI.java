@@ -1,11 +1,9 @@
 // Stand-in for the native app core behind app.internal.RenlanoAppCoreJNI: one app core and its
-// user profile, created by AppFactory_createAppCore; the Java handler and UI executor it is given
-// are kept so that the stand-in can reach them.
+// user profile, created by AppFactory_createAppCore, and the server addresses it names.
 package standin.engine;
 
 import com.renlano.ar.android.app.internal.AppCore;
 import com.renlano.ar.android.app.internal.JNIAppCoreHandler;
-import com.renlano.ar.android.sdk.internal.UITaskExecutor;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -15,8 +13,6 @@ import org.robolectric.annotation.Resetter;
 public class ShadowRenlanoAppCoreJNI {
     static long appCore;
     static long userProfile;
-    static JNIAppCoreHandler handler;
-    static UITaskExecutor executor;
 
     @Resetter
     public static synchronized void reset() {
@@ -25,7 +21,6 @@ public class ShadowRenlanoAppCoreJNI {
 
     @Implementation
     public static synchronized void AppFactory_createAppCore(long handlerPtr, JNIAppCoreHandler handler_) {
-        handler = handler_;
         if (appCore == 0) {
             appCore = NativeObjects.create();
             userProfile = NativeObjects.create();
@@ -41,8 +36,6 @@ public class ShadowRenlanoAppCoreJNI {
     public static synchronized void AppFactory_clearAppCore() {
         appCore = 0;
         userProfile = 0;
-        handler = null;
-        executor = null;
     }
 
     /**
@@ -93,8 +86,4 @@ public class ShadowRenlanoAppCoreJNI {
         return core == appCore ? userProfile : 0;
     }
 
-    @Implementation
-    public static void AppCore_setUITaskExecutor(long core, AppCore core_, long executorPtr, UITaskExecutor executor_) {
-        executor = executor_;
-    }
 }
