@@ -1,5 +1,6 @@
 // Stand-in for the native SDK behind sdk.internal.AppSupportJNI: starting the SDK creates its core
-// and camera; the detection code and network type the app hands the core are kept and read back.
+// and camera; the detection code, sound switch and network type the app hands the core are kept and
+// read back.
 // Nothing is rendered or detected.
 package standin.engine;
 
@@ -16,12 +17,14 @@ public class ShadowAppSupportJNI {
     static long camera;
     static String code = "";
     static int networkType;
+    static boolean sound;
 
     @Resetter
     public static synchronized void reset() {
         camera = 0;
         code = "";
         networkType = 0;
+        sound = false;
     }
 
     @Implementation
@@ -71,6 +74,11 @@ public class ShadowAppSupportJNI {
     }
 
     @Implementation
+    public static String RegionSettings_regionSettingManual_get() {
+        return "regionSettingManual";
+    }
+
+    @Implementation
     public static String RegionSettings_regionSettings_get() {
         return "regionSettings";
     }
@@ -88,6 +96,16 @@ public class ShadowAppSupportJNI {
     @Implementation
     public static String RegionSettings_inACode_get() {
         return "inACode";
+    }
+
+    @Implementation
+    public static synchronized void SDKCore_setSoundEnabled(long core, SDKCore core_, boolean enabled) {
+        sound = enabled;
+    }
+
+    @Implementation
+    public static synchronized boolean SDKCore_isSoundEnabled(long core, SDKCore core_) {
+        return sound;
     }
 
     @Implementation

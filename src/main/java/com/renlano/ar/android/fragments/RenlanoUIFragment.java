@@ -28,6 +28,7 @@ import com.renlano.ar.android.app.internal.LensBlipp;
 import com.renlano.ar.android.app.internal.LensListener;
 import com.renlano.ar.android.app.ui.LoadingIndicatorView;
 import com.renlano.ar.android.app.ui.RenlanoUINavigation;
+import com.renlano.ar.android.app.ui.TabNavigator;
 import com.renlano.ar.android.app.ui.TopMessageView;
 import com.renlano.ar.android.app.ui.handlers.AppCoreUIHandler;
 import com.renlano.ar.android.app.ui.handlers.AppDialogNavigationHandler;
@@ -419,9 +420,12 @@ public class RenlanoUIFragment extends CompositeFragment implements RenlanoUINav
         AppUtils.showEnterCodeDialog(getContext(), new PreferencesManager(getContext()));
     }
 
+    /**
+     * The profile is the account settings screen.
+     */
     @Override
     public void showProfile() {
-        BLog.tag(logTag).w("showProfile(): this app has no profile tab");
+        new TabNavigator(this).showAccountSettings("profile");
     }
 
     @Override
