@@ -2,33 +2,38 @@ package app.core.engine.impl.bridge.video;
 
 import android.graphics.SurfaceTexture;
 
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.atomic.AtomicLong;
+import com.renlano.ar.android.sdk.internal.ExternalTextureInterface;
 
 /**
  * The SurfaceTexture a video plays into, bound to the engine's GL texture. Java owns it (and
- * releases it) until ownership passes to the engine, which then reaches it by its handle.
+ * releases it) until ownership passes to the engine, which then reads its transform through this
+ * wrapper and releases it with releaseFromCpp.
  */
-public class SurfaceTextureWrapper {
-    private static final AtomicLong nextHandle = new AtomicLong(1);
-    /** Wrappers handed to the engine, by handle; the engine removes one when it releases it. */
-    public static final Map<Long, SurfaceTextureWrapper> handedOver = new ConcurrentHashMap<>();
-
+public class SurfaceTextureWrapper extends ExternalTextureInterface {
     public final SurfaceTexture surfaceTexture;
     public boolean owned = true;
-    private final long handle = nextHandle.getAndIncrement();
 
     public SurfaceTextureWrapper(int textureId) {
         surfaceTexture = new SurfaceTexture(textureId);
     }
 
+    @Override
+    public void getTextureShaderTransformMatrix(float[] matrix) {
+        surfaceTexture.getTransformMatrix(matrix);
+    }
+
+    @Override
+    public void releaseFromCpp() {
+        surfaceTexture.release();
+    }
+
+    @Override
     public void swigReleaseOwnership() {
         owned = false;
-        handedOver.put(handle, this);
+        super.swigReleaseOwnership();
     }
 
     public long getHandle() {
-        return handle;
+        return getCPtr(this);
     }
 }

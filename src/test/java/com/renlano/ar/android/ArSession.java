@@ -1,0 +1,33 @@
+package com.renlano.ar.android;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.os.Looper;
+
+import com.renlano.ar.android.activities.RenlanoMainActivity;
+import com.renlano.ar.android.sdk.Renlano;
+import com.renlano.ar.android.sdk.internal.ValidationRejectionReason;
+import com.renlano.ar.android.sdk.internal.ValidationResult;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import app.auth.settings.OnboardingPrefs;
+import app.bridge.RenlanoSDKImpl;
+
+/** Starts the app past onboarding, camera granted, and the AR session behind the licence check. */
+final class ArSession {
+    private ArSession() {}
+
+    static RenlanoMainActivity start(String... permissions) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+        new OnboardingPrefs(RuntimeEnvironment.getApplication()).setBoolValue("PREFERENCE_KEY_FIRST_LAUNCH", false);
+        RenlanoMainActivity activity = Robolectric.buildActivity(RenlanoMainActivity.class).setup().get();
+        // The test's own call reports a passed licence check.
+        ((RenlanoSDKImpl) Renlano.getSDK()).validationFunctorImpl.call(ValidationResult.Success, ValidationRejectionReason.None);
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+}

@@ -1,0 +1,149 @@
+package com.renlano.ar.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.graphics.PixelFormat;
+import android.media.MediaCodecInfo;
+import android.media.MediaFormat;
+import android.opengl.EGL14;
+import android.opengl.EGLConfig;
+import android.opengl.EGLDisplay;
+import android.view.SurfaceHolder;
+
+import com.renlano.ar.android.sdk.internal.EngineJNI;
+import com.renlano.ar.android.sdk.internal.JNIHandlersJNI;
+import com.renlano.ar.android.sdk.internal.JNIRecordingHandler;
+import com.renlano.ar.android.sdk.internal.VideoRecordMode;
+import com.renlano.ar.android.sdk.internal.VideoRecordParameters;
+import com.renlano.ar.android.sdk.videorecord.mediacodec.withAudio.MediaEncoder;
+import com.renlano.ar.android.sdk.videorecord.mediacodec.withAudio.MediaMuxerWrapper;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
+import org.robolectric.shadows.ShadowEGL14;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowMediaCodecList;
+
+import java.io.File;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import app.bridge.VideoRecordHandler;
+import app.bridge.video.recording.VideoRecordThread;
+import app.record.audio.AudioEncoder;
+import app.render.gl.RenderSurfaceView;
+import standin.engine.NativeObjects;
+
+/** The engine's recording requests: screen video with microphone audio, and audio alone. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = RecordingTest.ShadowGpu.class)
+public class RecordingTest {
+    @Rule public TemporaryFolder folder = new TemporaryFolder();
+
+    /** The device's H.264 and AAC encoders; Robolectric's codecs pass their input through. */
+    @Before
+    public void deviceWithEncoders() {
+        MediaFormat format = new MediaFormat();
+        format.setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_VIDEO_AVC);
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("avc.encoder").setIsEncoder(true)
+                .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+                        .setMediaFormat(format).setIsEncoder(true).setProfileLevels(new MediaCodecInfo.CodecProfileLevel[0])
+                        .setColorFormats(new int[] {MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface}).build()).build());
+        for (String type : new String[] {MediaFormat.MIMETYPE_VIDEO_AVC, MediaFormat.MIMETYPE_AUDIO_AAC}) {
+            ShadowMediaCodec.addEncoder(type, new ShadowMediaCodec.CodecConfig(8192, 8192, (in, out) -> out.put(in)));
+        }
+    }
+
+    @Test
+    public void screenRecordingPreparesMuxerAndEncodersAndStopsThem() throws Exception {
+        ArSession.start(Manifest.permission.RECORD_AUDIO);
+        VideoRecordHandler handler = JNIRecordingHandler.instance();
+        RenderSurfaceView view = handler.engine;
+        // The window system creates the render surface, at a stand-in size.
+        SurfaceHolder holder = view.getHolder();
+        view.surfaceCreated(holder);
+        view.surfaceChanged(holder, PixelFormat.RGBA_8888, 720, 1280);
+        String path = new File(folder.getRoot(), "clip").getPath();
+
+        JNIHandlersJNI.SwigDirector_JNIRecordingHandler_startVideoRecord(handler, parameters(path).nativePtr);
+        VideoRecordThread thread = view.getRenderThread();
+        awaitRenderThread(thread);
+        MediaMuxerWrapper muxer = thread.mMuxer;
+        assertEquals(360, thread.mVideoEncoder.width);
+        assertEquals(640, thread.mVideoEncoder.height);
+        assertEquals(2, muxer.encoders.size());
+        for (MediaEncoder encoder : muxer.encoders) assertTrue(encoder.isCapturing);
+
+        JNIHandlersJNI.SwigDirector_JNIRecordingHandler_stopVideoRecord(handler);
+        awaitRenderThread(thread);
+        assertNull(thread.mMuxer);
+        awaitStopped(muxer);
+        assertFalse(muxer.isStarted);
+        assertTrue(new File(path + ".mp4").exists());
+        view.killRenderThread2();
+    }
+
+    @Test
+    public void audioOnlyRecordingWritesItsOwnFiles() throws Exception {
+        ArSession.start(Manifest.permission.RECORD_AUDIO);
+        VideoRecordHandler handler = JNIRecordingHandler.instance();
+        String path = new File(folder.getRoot(), "voice").getPath();
+
+        JNIHandlersJNI.SwigDirector_JNIRecordingHandler_startAudioOnlyRecord(handler, parameters(path).nativePtr);
+        AudioEncoder recorder = handler.recordingSession.recorder;
+        assertTrue(recorder.isCapturing);
+        File samples = new File(path + ".pcm");
+        for (int i = 0; i < 1000 && samples.length() == 0; i++) Thread.sleep(10);
+
+        JNIHandlersJNI.SwigDirector_JNIRecordingHandler_stopAudioOnlyRecord(handler);
+        assertNull(handler.recordingSession);
+        awaitStopped(recorder.muxer);
+        assertTrue(samples.length() > 0);
+        assertTrue(new File(path + ".m4a").exists());
+    }
+
+    /** The device's GPU, whose EGL config Robolectric leaves blank: RGBA 8888 with a 16-bit depth buffer. */
+    @Implements(EGL14.class)
+    public static class ShadowGpu extends ShadowEGL14 {
+        @Implementation
+        protected static boolean eglGetConfigAttrib(EGLDisplay display, EGLConfig config, int attribute, int[] value, int offset) {
+            value[offset] = attribute == EGL14.EGL_DEPTH_SIZE ? 16 : attribute == EGL14.EGL_STENCIL_SIZE ? 0 : 8;
+            return true;
+        }
+    }
+
+    /** Parameters as the engine fills them in: 360p at 30 fps, microphone audio. */
+    private static VideoRecordParameters parameters(String fullpathNoExt) {
+        VideoRecordParameters parameters = new VideoRecordParameters(NativeObjects.create(), false);
+        EngineJNI.VideoRecordParameters_videoMode_set(parameters.nativePtr, parameters, VideoRecordMode.VideoRecordMode360.getValue());
+        EngineJNI.VideoRecordParameters_frameRate_set(parameters.nativePtr, parameters, 30);
+        EngineJNI.VideoRecordParameters_fullpathNoExt_set(parameters.nativePtr, parameters, fullpathNoExt);
+        return parameters;
+    }
+
+    /** Waits until the render thread has handled every message sent before this one. */
+    private static void awaitRenderThread(VideoRecordThread thread) throws InterruptedException {
+        CountDownLatch latch = new CountDownLatch(1);
+        Runnable done = latch::countDown;
+        thread.rendererHandler.sendMessage(thread.rendererHandler.obtainMessage(6, done));
+        assertTrue(latch.await(10, TimeUnit.SECONDS));
+    }
+
+    /** Encoders drain and release on their own threads; the muxer closes after the last one. */
+    private static void awaitStopped(MediaMuxerWrapper muxer) throws InterruptedException {
+        for (int i = 0; i < 1000 && muxer.stoppedCount < muxer.encoders.size(); i++) Thread.sleep(10);
+        assertEquals(muxer.encoders.size(), muxer.stoppedCount);
+    }
+}
