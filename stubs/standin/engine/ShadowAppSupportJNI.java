@@ -3,6 +3,7 @@
 // Nothing is rendered or detected.
 package standin.engine;
 
+import com.renlano.ar.android.sdk.camera.DirectCamera;
 import com.renlano.ar.android.sdk.internal.ARCoreApkInstallerJNI;
 import com.renlano.ar.android.sdk.internal.RenlanoSDKNative;
 import com.renlano.ar.android.sdk.internal.SDKCore;
@@ -52,10 +53,23 @@ public class ShadowAppSupportJNI {
         camera = 0;
     }
 
-    /** The camera starts once the SDK has started. */
+    /** The camera exists once the SDK has started; the engine's camera then drives the app's. */
     @Implementation
     public static synchronized boolean RenlanoSDKNative_initialiseCamera(long sdk, RenlanoSDKNative sdk_, Object directCamera) {
-        return camera != 0;
+        if (camera == 0) return false;
+        NativeObjects.connect(camera, directCamera);
+        ((DirectCamera) directCamera).JNI_connectNative(camera);
+        return true;
+    }
+
+    @Implementation
+    public static boolean SDKCore_activateCamera(long core, SDKCore core_) {
+        return ShadowCameraModuleJNI.start(camera);
+    }
+
+    @Implementation
+    public static boolean SDKCore_deactivateCamera(long core, SDKCore core_) {
+        return ShadowCameraModuleJNI.stop(camera);
     }
 
     @Implementation

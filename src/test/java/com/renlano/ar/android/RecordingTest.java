@@ -24,6 +24,7 @@ import com.renlano.ar.android.sdk.videorecord.mediacodec.withAudio.MediaMuxerWra
 
 import org.junit.Before;
 import org.junit.Rule;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
@@ -50,6 +51,11 @@ import standin.engine.NativeObjects;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = RecordingTest.ShadowGpu.class)
 public class RecordingTest {
+    @After
+    public void closeApp() {
+        ArSession.end();
+    }
+
     @Rule public TemporaryFolder folder = new TemporaryFolder();
 
     /** The device's H.264 and AAC encoders; Robolectric's codecs pass their input through. */
@@ -92,7 +98,6 @@ public class RecordingTest {
         awaitStopped(muxer);
         assertFalse(muxer.isStarted);
         assertTrue(new File(path + ".mp4").exists());
-        view.killRenderThread2();
     }
 
     @Test

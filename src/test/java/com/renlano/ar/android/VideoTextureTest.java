@@ -19,6 +19,7 @@ import android.os.Looper;
 import com.renlano.ar.android.sdk.internal.VideoPlayerStates;
 import com.renlano.ar.android.sdk.video.VideoTexturePlayer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +31,11 @@ import java.time.Duration;
 /** Videos the engine plays into AR textures, driven through the player's director entry points. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoTextureTest {
+    @After
+    public void closeApp() {
+        ArSession.end();
+    }
+
     private static final String VIDEO = "/sdcard/blipp/video.mp4";
 
     /** The engine makes a player for a video texture, points it at a file and asks it to prepare. */
