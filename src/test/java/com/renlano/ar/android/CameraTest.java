@@ -17,8 +17,8 @@ import com.renlano.ar.android.sdk.camera.ImageReader;
 import com.renlano.ar.android.sdk.camera.SystemFaceTracker;
 import com.renlano.ar.android.sdk.internal.CameraDirection;
 
-import org.junit.Before;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;

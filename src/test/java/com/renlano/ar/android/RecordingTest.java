@@ -22,9 +22,9 @@ import com.renlano.ar.android.sdk.internal.VideoRecordParameters;
 import com.renlano.ar.android.sdk.videorecord.mediacodec.withAudio.MediaEncoder;
 import com.renlano.ar.android.sdk.videorecord.mediacodec.withAudio.MediaMuxerWrapper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
