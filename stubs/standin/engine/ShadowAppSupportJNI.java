@@ -1,9 +1,17 @@
 // Stand-in for the native SDK behind sdk.internal.AppSupportJNI: starting the SDK creates its core
-// and camera; the detection code and network type the app hands the core are kept and read back.
-// Nothing is rendered or detected.
+// and camera and tells the app handler the core is loaded; the detection code and network type the
+// app hands the core are kept and read back, and a code or region set is written to the settings
+// and handed to the location manager, as the engine does; scanning runs from start to stop. A
+// triggered blipp gets an engine context holding its address while there is a connection. Nothing
+// is rendered or detected.
 package standin.engine;
 
 import com.renlano.ar.android.sdk.internal.ARCoreApkInstallerJNI;
+import com.renlano.ar.android.sdk.internal.BlippTriggerSettings;
+import com.renlano.ar.android.sdk.internal.DetectionTypeList;
+import com.renlano.ar.android.sdk.internal.JNIAppHandler;
+import com.renlano.ar.android.sdk.internal.JNILocationManager;
+import com.renlano.ar.android.sdk.internal.JNISettingsHandler;
 import com.renlano.ar.android.sdk.internal.RenlanoSDKNative;
 import com.renlano.ar.android.sdk.internal.SDKCore;
 
@@ -11,17 +19,22 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.Resetter;
 
+import java.util.HashMap;
+import java.util.Map;
+
 @Implements(className = "com.renlano.ar.android.sdk.internal.AppSupportJNI")
 public class ShadowAppSupportJNI {
     static long camera;
     static String code = "";
     static int networkType;
+    static boolean scanning;
 
     @Resetter
     public static synchronized void reset() {
         camera = 0;
         code = "";
         networkType = 0;
+        scanning = false;
     }
 
     @Implementation
@@ -44,6 +57,7 @@ public class ShadowAppSupportJNI {
             String bundledPath, Object context, Object assets, long installer, ARCoreApkInstallerJNI installer_) {
         ShadowSDKFactoryNativeJNI.core = NativeObjects.create();
         camera = NativeObjects.create();
+        if (JNIAppHandler.instance() != null) JNIAppHandler.instance().onSDKCoreLoaded();
     }
 
     @Implementation
@@ -97,13 +111,98 @@ public class ShadowAppSupportJNI {
 
     @Implementation
     public static synchronized boolean SDKCore_handleCode__SWIG_0(long core, SDKCore core_, String newCode, boolean playSound) {
-        code = newCode;
-        return true;
+        return SDKCore_handleCode__SWIG_1(core, core_, newCode);
     }
 
     @Implementation
     public static synchronized boolean SDKCore_handleCode__SWIG_1(long core, SDKCore core_, String newCode) {
         code = newCode;
+        JNISettingsHandler.instance().write(RegionSettings_inACode_get(), "1");
+        if (JNILocationManager.instance() != null) JNILocationManager.instance().handleCodeSet(newCode);
         return true;
+    }
+
+    /** A region replaces the detection code. */
+    @Implementation
+    public static synchronized void SDKCore_handleRegion(long core, SDKCore core_, boolean locationTriggered, String label) {
+        code = "";
+        JNISettingsHandler.instance().write(RegionSettings_inACode_get(), "0");
+        if (JNILocationManager.instance() != null) JNILocationManager.instance().handleRegionSet(label);
+    }
+
+    @Implementation
+    public static long new_BlippTriggerSettings() {
+        return NativeObjects.create(new HashMap<String, String>());
+    }
+
+    @SuppressWarnings("unchecked")
+    static Map<String, String> settings(long handle) {
+        return (Map<String, String>) NativeObjects.get(handle);
+    }
+
+    @Implementation
+    public static String BlippTriggerSettings_address_get(long settings, BlippTriggerSettings settings_) {
+        return settings(settings).getOrDefault("address", "");
+    }
+
+    @Implementation
+    public static void BlippTriggerSettings_address_set(long settings, BlippTriggerSettings settings_, String value) {
+        settings(settings).put("address", value);
+    }
+
+    @Implementation
+    public static String BlippTriggerSettings_markerId_get(long settings, BlippTriggerSettings settings_) {
+        return settings(settings).getOrDefault("markerId", "");
+    }
+
+    @Implementation
+    public static void BlippTriggerSettings_markerId_set(long settings, BlippTriggerSettings settings_, String value) {
+        settings(settings).put("markerId", value);
+    }
+
+    @Implementation
+    public static String BlippTriggerSettings_source_get(long settings, BlippTriggerSettings settings_) {
+        return settings(settings).getOrDefault("source", "");
+    }
+
+    @Implementation
+    public static void BlippTriggerSettings_source_set(long settings, BlippTriggerSettings settings_, String value) {
+        settings(settings).put("source", value);
+    }
+
+    @Implementation
+    public static String BlippTriggerSettings_sourceAssociatedData_get(long settings, BlippTriggerSettings settings_) {
+        return settings(settings).getOrDefault("sourceAssociatedData", "");
+    }
+
+    @Implementation
+    public static void BlippTriggerSettings_sourceAssociatedData_set(long settings, BlippTriggerSettings settings_, String value) {
+        settings(settings).put("sourceAssociatedData", value);
+    }
+
+    /** The blipp is fetched over the network: without a connection the trigger fails. */
+    @Implementation
+    public static long SDKCore_triggerBlipp(long core, SDKCore core_, long settings, BlippTriggerSettings settings_, boolean silentHeads) {
+        return Network_hasConnection() ? launch(BlippTriggerSettings_address_get(settings, settings_)) : 0;
+    }
+
+    @Implementation
+    public static synchronized void SDKCore_sdkStartScanningMode(long core, SDKCore core_, long types, DetectionTypeList types_) {
+        scanning = true;
+    }
+
+    @Implementation
+    public static synchronized void SDKCore_sdkStopScanningMode(long core, SDKCore core_) {
+        scanning = false;
+    }
+
+    @Implementation
+    public static synchronized boolean SDKCore_sdkIsScanning(long core, SDKCore core_) {
+        return scanning;
+    }
+
+    /** An engine context for a launched blipp, which keeps the blipp's address. */
+    static long launch(String address) {
+        return NativeObjects.create(address);
     }
 }

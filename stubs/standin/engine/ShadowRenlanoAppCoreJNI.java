@@ -1,9 +1,25 @@
 // Stand-in for the native app core behind app.internal.RenlanoAppCoreJNI: one app core and its
-// user profile, created by AppFactory_createAppCore, and the server addresses it names.
+// user profile, created by AppFactory_createAppCore, and the server addresses it names. The lens
+// index comes from the data file stubs/standin/engine/lens-index.json (system property
+// standin.lensIndex names another); the lens serialiser keeps the last saved lens.
 package standin.engine;
 
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.gson.Gson;
 import com.renlano.ar.android.app.internal.AppCore;
 import com.renlano.ar.android.app.internal.JNIAppCoreHandler;
+import com.renlano.ar.android.app.internal.JNILensListener;
+import com.renlano.ar.android.app.internal.LensBlipp;
+import com.renlano.ar.android.app.internal.LensSerialiser;
+
+import java.io.FileReader;
+import java.io.IOException;
+import java.io.Reader;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -13,10 +29,33 @@ import org.robolectric.annotation.Resetter;
 public class ShadowRenlanoAppCoreJNI {
     static long appCore;
     static long userProfile;
+    static long lensIndex;
+    static Lens savedLens;
+    static final List<JNILensListener> lensListeners = new ArrayList<>();
+
+    /** A lens as the index lists it. */
+    static final class Lens {
+        String name = "";
+        String version = "";
+        String versionType = "";
+        String blippAddress = "";
+
+        Lens copy() {
+            Lens lens = new Lens();
+            lens.name = name;
+            lens.version = version;
+            lens.versionType = versionType;
+            lens.blippAddress = blippAddress;
+            return lens;
+        }
+    }
 
     @Resetter
     public static synchronized void reset() {
         AppFactory_clearAppCore();
+        lensIndex = 0;
+        savedLens = null;
+        lensListeners.clear();
     }
 
     @Implementation
@@ -86,4 +125,90 @@ public class ShadowRenlanoAppCoreJNI {
         return core == appCore ? userProfile : 0;
     }
 
+    @Implementation
+    public static synchronized void AppCore_registerLensListener(long core, AppCore core_, long listener, JNILensListener listener_) {
+        lensListeners.add(listener_);
+    }
+
+    @Implementation
+    public static synchronized void AppCore_unregisterLensListener(long core, AppCore core_, long listener, JNILensListener listener_) {
+        lensListeners.remove(listener_);
+    }
+
+    /**
+     * Reads the lens index file; the registered lens listeners hear of the new index, or of the
+     * failure when the file cannot be read, on the main thread.
+     */
+    @Implementation
+    public static synchronized void AppCore_refreshLensIndex(long core, AppCore core_) {
+        final boolean loaded = loadLensIndex(System.getProperty("standin.lensIndex", "stubs/standin/engine/lens-index.json"));
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                for (JNILensListener listener : listeners()) {
+                    if (loaded) {
+                        listener.onLensIndexChanged();
+                    } else {
+                        listener.onLensIndexLoadFailed();
+                    }
+                }
+            }
+        });
+    }
+
+    static synchronized List<JNILensListener> listeners() {
+        return new ArrayList<>(lensListeners);
+    }
+
+    static boolean loadLensIndex(String path) {
+        try (Reader reader = new FileReader(path)) {
+            List<Long> lenses = new ArrayList<>();
+            for (Lens lens : new Gson().fromJson(reader, Lens[].class)) {
+                lenses.add(NativeObjects.create(lens));
+            }
+            lensIndex = NativeObjects.create(lenses);
+            return true;
+        } catch (IOException | RuntimeException e) {
+            return false;
+        }
+    }
+
+    @Implementation
+    public static synchronized long AppCore_getLensIndex(long core, AppCore core_) {
+        return lensIndex;
+    }
+
+    /** The core has no code rule of its own: it accepts the code it is given. */
+    @Implementation
+    public static boolean AppCore_validateDetectionCode(long core, AppCore core_, String code) {
+        return true;
+    }
+
+    /** An app link that names a blipp address launches that blipp; other links launch nothing. */
+    @Implementation
+    public static long AppCore_processAppLink(long core, AppCore core_, String url, String title, String thumbnail, String debugInfo) {
+        String address = Uri.parse(url).getQueryParameter("address");
+        return address == null ? 0 : ShadowAppSupportJNI.launch(address);
+    }
+
+    @Implementation
+    public static long new_LensSerialiser() {
+        return NativeObjects.create();
+    }
+
+    @Implementation
+    public static synchronized void LensSerialiser_save(long serialiser, LensSerialiser serialiser_, long lens, LensBlipp lens_) {
+        Object saved = NativeObjects.get(lens);
+        savedLens = saved instanceof Lens ? ((Lens) saved).copy() : null;
+    }
+
+    @Implementation
+    public static synchronized long LensSerialiser_load(long serialiser, LensSerialiser serialiser_) {
+        return savedLens == null ? 0 : NativeObjects.create(savedLens.copy());
+    }
+
+    @Implementation
+    public static synchronized void LensSerialiser_clear(long serialiser, LensSerialiser serialiser_) {
+        savedLens = null;
+    }
 }
