@@ -1,7 +1,7 @@
-// Stand-in for the native app core behind app.internal.RenlanoAppCoreJNI: one app core and its
-// user profile, created by AppFactory_createAppCore, and the server addresses it names. The lens
-// index comes from the data file stubs/standin/engine/lens-index.json (system property
-// standin.lensIndex names another); the lens serialiser keeps the last saved lens.
+// Stand-in for the native app core behind app.internal.RenlanoAppCoreJNI: one app core with its
+// user profile and privileges, created by AppFactory_createAppCore, and the server addresses it
+// names. The lens index comes from the data file stubs/standin/engine/lens-index.json (system
+// property standin.lensIndex names another); the lens serialiser keeps the last saved lens.
 package standin.engine;
 
 import android.net.Uri;
@@ -29,6 +29,7 @@ import org.robolectric.annotation.Resetter;
 public class ShadowRenlanoAppCoreJNI {
     static long appCore;
     static long userProfile;
+    static long privileges;
     static long lensIndex;
     static Lens savedLens;
     static final List<JNILensListener> lensListeners = new ArrayList<>();
@@ -63,6 +64,7 @@ public class ShadowRenlanoAppCoreJNI {
         if (appCore == 0) {
             appCore = NativeObjects.create();
             userProfile = NativeObjects.create();
+            privileges = NativeObjects.create();
         }
     }
 
@@ -75,6 +77,7 @@ public class ShadowRenlanoAppCoreJNI {
     public static synchronized void AppFactory_clearAppCore() {
         appCore = 0;
         userProfile = 0;
+        privileges = 0;
     }
 
     /**
@@ -123,6 +126,11 @@ public class ShadowRenlanoAppCoreJNI {
     @Implementation
     public static long AppCore_userProfile(long core, AppCore core_) {
         return core == appCore ? userProfile : 0;
+    }
+
+    @Implementation
+    public static synchronized long AppCore_privileges(long core, AppCore core_) {
+        return core == appCore ? privileges : 0;
     }
 
     @Implementation

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -23,13 +22,10 @@ import android.widget.TextView;
 import com.renlano.ar.android.activities.RenlanoMainActivity;
 import com.renlano.ar.android.sdk.Renlano;
 import com.renlano.ar.android.sdk.internal.CameraDirection;
-import com.renlano.ar.android.sdk.internal.ValidationRejectionReason;
-import com.renlano.ar.android.sdk.internal.ValidationResult;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -37,8 +33,6 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.time.Duration;
 
-import app.auth.settings.OnboardingPrefs;
-import app.bridge.RenlanoSDKImpl;
 import app.lens.cache.LensRepositories;
 import app.ui.menu.lens.LensSelectorFragment;
 
@@ -50,29 +44,9 @@ public class LensSelectorTest {
         System.clearProperty("standin.lensIndex");
     }
 
-    static RenlanoMainActivity startAfterOnboarding() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        new OnboardingPrefs(RuntimeEnvironment.getApplication()).setBoolValue("PREFERENCE_KEY_FIRST_LAUNCH", false);
-        return Robolectric.buildActivity(RenlanoMainActivity.class).setup().get();
-    }
-
-    /**
-     * Behind the licence check: the stand-in refuses the key; the test's own call then reports a
-     * passed validation, and the refusal's report, due two seconds later, is withdrawn.
-     */
-    static RenlanoMainActivity startScanning() {
-        RenlanoMainActivity activity = startAfterOnboarding();
-        shadowOf(Looper.getMainLooper()).idle();
-        RenlanoSDKImpl sdk = (RenlanoSDKImpl) Renlano.getSDK();
-        sdk.validationFunctorImpl.call(ValidationResult.Success, ValidationRejectionReason.None);
-        sdk.mainHandler.removeCallbacksAndMessages(null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        return activity;
-    }
-
     @Test
     public void pickedLensLoadsAndSelectorCloses() {
-        RenlanoMainActivity activity = startScanning();
+        RenlanoMainActivity activity = HomeScreen.startScanning();
         Button selector = activity.findViewById(R.id.bt_home_lens_selector);
         assertEquals("Change lens", selector.getText().toString());
 
@@ -88,7 +62,7 @@ public class LensSelectorTest {
 
     @Test
     public void backClosesSelector() {
-        RenlanoMainActivity activity = startScanning();
+        RenlanoMainActivity activity = HomeScreen.startScanning();
         openSelector(activity);
 
         activity.onBackPressed();
@@ -100,7 +74,7 @@ public class LensSelectorTest {
 
     @Test
     public void flashAndCameraTogglesReachTheCamera() {
-        RenlanoMainActivity activity = startScanning();
+        RenlanoMainActivity activity = HomeScreen.startScanning();
         activity.findViewById(R.id.iv_home_toggle_flash).performClick();
         assertTrue(activity.findViewById(R.id.iv_home_toggle_flash).isSelected());
         assertTrue(Renlano.getSDK().getCamera().isTorchOn());
@@ -115,7 +89,7 @@ public class LensSelectorTest {
 
     @Test
     public void failedLensLoadOffersTryAgain() {
-        RenlanoMainActivity activity = startScanning();
+        RenlanoMainActivity activity = HomeScreen.startScanning();
         setConnected(false);
         pick(openSelector(activity), 1);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -131,7 +105,7 @@ public class LensSelectorTest {
 
     @Test
     public void cancelFallsBackToLastGoodLensElseDefaultScanning() {
-        RenlanoMainActivity activity = startScanning();
+        RenlanoMainActivity activity = HomeScreen.startScanning();
         Button selector = activity.findViewById(R.id.bt_home_lens_selector);
         pick(openSelector(activity), 0);
         setConnected(false);
@@ -154,7 +128,7 @@ public class LensSelectorTest {
     @Test
     public void missingLensIndexShowsNoConnection() {
         System.setProperty("standin.lensIndex", "missing-lens-index.json");
-        RenlanoMainActivity activity = startAfterOnboarding();
+        RenlanoMainActivity activity = HomeScreen.startAfterOnboarding();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         TextView message = activity.findViewById(R.id.snackbar_text);
         assertNotNull(message);
