@@ -1,9 +1,11 @@
 // Stand-in for the native engine behind sdk.internal.EngineJNI: the logger writes to
-// android.util.Log; the fields of a recording's parameters keep what the engine set in them.
+// android.util.Log; the fields of a recording's parameters keep what the engine set in them; a
+// blipp engine context answers with the address of the blipp it was launched for.
 package standin.engine;
 
 import android.util.Log;
 
+import com.renlano.ar.android.sdk.internal.BlippEngineContext;
 import com.renlano.ar.android.sdk.internal.VideoRecordParameters;
 
 import java.util.HashMap;
@@ -56,5 +58,11 @@ public class ShadowEngineJNI {
     @Implementation
     public static void VideoRecordParameters_fullpathNoExt_set(long parameters, VideoRecordParameters parameters_, String value) {
         fields(parameters).put("fullpathNoExt", value);
+    }
+
+    @Implementation
+    public static String BlippEngineContext_getAddress(long context, BlippEngineContext context_) {
+        Object address = NativeObjects.get(context);
+        return address instanceof String ? (String) address : "";
     }
 }
