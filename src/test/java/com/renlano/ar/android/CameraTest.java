@@ -23,8 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCamera;
 
 import java.util.ArrayList;
@@ -37,36 +35,16 @@ import standin.engine.NativeObjects;
 
 /** The engine's camera: the app's preview started through the SDK camera, its frames, torch and focus. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = CameraTest.ShadowDeviceCamera.class)
+@Config(shadows = DeviceCamera.class)
 public class CameraTest {
     @After
     public void closeApp() {
         ArSession.end();
     }
 
-    /** The device's camera settings, where Robolectric's has no view angle and no torch. */
-    @Implements(Camera.Parameters.class)
-    public static class ShadowDeviceCamera extends ShadowCamera.ShadowParameters {
-        @Implementation
-        protected float getHorizontalViewAngle() {
-            return 60f;
-        }
-
-        @Implementation
-        protected List<String> getSupportedFlashModes() {
-            return Arrays.asList(Camera.Parameters.FLASH_MODE_OFF, Camera.Parameters.FLASH_MODE_TORCH);
-        }
-    }
-
-    /** A back and a front camera. */
     @Before
     public void deviceCameras() {
-        for (int facing : new int[] {Camera.CameraInfo.CAMERA_FACING_BACK, Camera.CameraInfo.CAMERA_FACING_FRONT}) {
-            Camera.CameraInfo info = new Camera.CameraInfo();
-            info.facing = facing;
-            info.orientation = 90;
-            ShadowCamera.addCameraInfo(facing, info);
-        }
+        DeviceCamera.install();
     }
 
     /** The app's camera that the engine's camera drives, and its preview. */

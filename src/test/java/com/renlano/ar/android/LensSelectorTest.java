@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -38,6 +39,7 @@ import app.ui.menu.lens.LensSelectorFragment;
 
 /** The lens top bar: the selector lists the lens index, a picked lens loads, its failure dialog. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = DeviceCamera.class)
 public class LensSelectorTest {
     @After
     public void defaultLensIndex() {
@@ -74,7 +76,10 @@ public class LensSelectorTest {
 
     @Test
     public void flashAndCameraTogglesReachTheCamera() {
+        DeviceCamera.install();
         RenlanoMainActivity activity = HomeScreen.startScanning();
+        // The engine runs the camera while the camera view shows.
+        Renlano.getSDK().getCamera().start();
         activity.findViewById(R.id.iv_home_toggle_flash).performClick();
         assertTrue(activity.findViewById(R.id.iv_home_toggle_flash).isSelected());
         assertTrue(Renlano.getSDK().getCamera().isTorchOn());
