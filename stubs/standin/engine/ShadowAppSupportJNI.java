@@ -1,27 +1,70 @@
 // Stand-in for the native SDK behind sdk.internal.AppSupportJNI: starting the SDK creates its core
-// and camera; the detection code and network type the app hands the core are kept and read back.
-// Nothing is rendered or detected.
+// and camera; the core keeps what the app hands it (detection code, network type, settings, UI
+// elements, scanning state, the blipps it is asked to trigger, the HTML commands and calls from
+// the page and the keyboard, the location) and reads it back. Nothing is rendered or detected.
 package standin.engine;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import com.renlano.ar.android.sdk.camera.DirectCamera;
 import com.renlano.ar.android.sdk.internal.ARCoreApkInstallerJNI;
+import com.renlano.ar.android.sdk.internal.BlippTriggerSettings;
+import com.renlano.ar.android.sdk.internal.DetectionTypeList;
+import com.renlano.ar.android.sdk.internal.JNIDeviceHandler;
+import com.renlano.ar.android.sdk.internal.JNIUIElementListener;
 import com.renlano.ar.android.sdk.internal.RenlanoSDKNative;
 import com.renlano.ar.android.sdk.internal.SDKCore;
+import com.renlano.ar.android.sdk.internal.StringList;
+import com.renlano.ar.android.sdk.internal.StringMap;
+import com.renlano.ar.android.sdk.internal.UIElementList;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.Resetter;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
 @Implements(className = "com.renlano.ar.android.sdk.internal.AppSupportJNI")
 public class ShadowAppSupportJNI {
+    /** The engine's bundled system files, which the SDK copies from the app's assets at start. */
+    static final String[] SYSTEM_FILES = {"engine/system.txt"};
+
     static long camera;
     static String code = "";
     static int networkType;
+    /** False for a device whose camera cannot be opened: the camera then fails to start. */
+    public static boolean cameraAvailable = true;
+    static boolean sound;
+    static boolean debugMode;
+    static int orientation;
+    static boolean scanning;
+    static boolean console;
+    static int consolePort;
+    static final Map<String, Long> uiElements = new HashMap<>();
+    static final Map<String, Long> triggered = new HashMap<>();
+    /** HTML commands (with their arguments and parameters) and calls on page or keyboard ids. */
+    public static final List<String> commands = new ArrayList<>();
+    /** The last location the app reported to the core: focus, accuracy, then the address lines. */
+    public static final List<String> location = new ArrayList<>();
 
     @Resetter
     public static synchronized void reset() {
         camera = 0;
         code = "";
         networkType = 0;
+        cameraAvailable = true;
+        sound = debugMode = scanning = console = false;
+        orientation = consolePort = 0;
+        uiElements.clear();
+        triggered.clear();
+        commands.clear();
+        location.clear();
     }
 
     @Implementation
@@ -52,15 +95,22 @@ public class ShadowAppSupportJNI {
         camera = 0;
     }
 
-    /** The camera starts once the SDK has started. */
+    /** The camera starts once the SDK has started: the native camera is joined to the Java one. */
     @Implementation
     public static synchronized boolean RenlanoSDKNative_initialiseCamera(long sdk, RenlanoSDKNative sdk_, Object directCamera) {
-        return camera != 0;
+        if (camera == 0 || !cameraAvailable) return false;
+        ((DirectCamera) directCamera).JNI_connectNative(camera);
+        return true;
     }
 
     @Implementation
     public static synchronized long RenlanoSDKNative_getNativeCamera(long sdk, RenlanoSDKNative sdk_) {
         return camera;
+    }
+
+    @Implementation
+    public static long SDKCore_getSystemFilenames() {
+        return NativeObjects.create(new ArrayList<>(Arrays.asList(SYSTEM_FILES)));
     }
 
     // The names of the region preferences, which the engine keeps as string constants.
@@ -105,5 +155,245 @@ public class ShadowAppSupportJNI {
     public static synchronized boolean SDKCore_handleCode__SWIG_1(long core, SDKCore core_, String newCode) {
         code = newCode;
         return true;
+    }
+
+    // Settings the app gives the core
+
+    @Implementation
+    public static synchronized void SDKCore_setSoundEnabled(long core, SDKCore core_, boolean enabled) {
+        sound = enabled;
+    }
+
+    @Implementation
+    public static synchronized boolean SDKCore_isSoundEnabled(long core, SDKCore core_) {
+        return sound;
+    }
+
+    @Implementation
+    public static synchronized void SDKCore_setDebugModeEnabled(long core, SDKCore core_, boolean enabled) {
+        debugMode = enabled;
+    }
+
+    @Implementation
+    public static synchronized boolean SDKCore_isDebugModeEnabled(long core, SDKCore core_) {
+        return debugMode;
+    }
+
+    @Implementation
+    public static synchronized void SDKCore_setDeviceOrientation(long core, SDKCore core_, int degrees) {
+        orientation = degrees;
+    }
+
+    @Implementation
+    public static synchronized int SDKCore_getDeviceOrientation(long core, SDKCore core_) {
+        return orientation;
+    }
+
+    // Detection
+
+    @Implementation
+    public static synchronized void SDKCore_sdkStartScanningMode(long core, SDKCore core_, long types, DetectionTypeList types_) {
+        scanning = true;
+    }
+
+    @Implementation
+    public static synchronized void SDKCore_sdkStopScanningMode(long core, SDKCore core_) {
+        scanning = false;
+    }
+
+    @Implementation
+    public static synchronized boolean SDKCore_sdkIsScanning(long core, SDKCore core_) {
+        return scanning;
+    }
+
+    // UI elements: a change of state is handed to the UI element listeners on the UI thread.
+
+    @Implementation
+    public static synchronized long SDKCore_registerUIElement(long core, SDKCore core_, String name, int id) {
+        ShadowEngineJNI.UIElement element = new ShadowEngineJNI.UIElement();
+        element.name = name;
+        element.id = id;
+        long handle = NativeObjects.create(element);
+        uiElements.put(name, handle);
+        return handle;
+    }
+
+    @Implementation
+    public static synchronized boolean SDKCore_unregisterUIElement(long core, SDKCore core_, String name) {
+        return uiElements.remove(name) != null;
+    }
+
+    @Implementation
+    public static synchronized long SDKCore_getUIElement(long core, SDKCore core_, String name) {
+        Long handle = uiElements.get(name);
+        return handle == null ? 0 : handle;
+    }
+
+    @Implementation
+    public static synchronized boolean SDKCore_setUIElementVisibility(long core, SDKCore core_, String name, boolean visible) {
+        ShadowEngineJNI.UIElement element = registered(name);
+        if (element == null) return false;
+        element.visible = visible;
+        changed(name);
+        return true;
+    }
+
+    @Implementation
+    public static synchronized boolean SDKCore_setUIElementEnabled(long core, SDKCore core_, String name, boolean enabled) {
+        ShadowEngineJNI.UIElement element = registered(name);
+        if (element == null) return false;
+        element.enabled = enabled;
+        changed(name);
+        return true;
+    }
+
+    @Implementation
+    public static synchronized boolean SDKCore_setUIElementHighlighted(long core, SDKCore core_, String name, boolean highlighted) {
+        ShadowEngineJNI.UIElement element = registered(name);
+        if (element == null) return false;
+        element.highlighted = highlighted;
+        changed(name);
+        return true;
+    }
+
+    static ShadowEngineJNI.UIElement registered(String name) {
+        Long handle = uiElements.get(name);
+        return handle == null ? null : ShadowEngineJNI.element(handle);
+    }
+
+    static void changed(String name) {
+        final List<Long> list = new ArrayList<>();
+        list.add(uiElements.get(name));
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                for (JNIUIElementListener listener : new ArrayList<>(ShadowSdkCallbacksJNI.uiElementListeners)) {
+                    listener.onUIElementsChanged(new UIElementList(NativeObjects.create(list), false));
+                }
+            }
+        });
+    }
+
+    // Blipps: triggering one gives a new blipp context for the settings' blipp.
+
+    @Implementation
+    public static long new_BlippTriggerSettings() {
+        return NativeObjects.create(new LinkedHashMap<String, String>());
+    }
+
+    static String setting(long settings, String name) {
+        String value = ShadowEngineJNI.map(settings).get(name);
+        return value == null ? "" : value;
+    }
+
+    @Implementation
+    public static void BlippTriggerSettings_address_set(long settings, BlippTriggerSettings settings_, String value) {
+        ShadowEngineJNI.map(settings).put("address", value);
+    }
+
+    @Implementation
+    public static String BlippTriggerSettings_address_get(long settings, BlippTriggerSettings settings_) {
+        return setting(settings, "address");
+    }
+
+    @Implementation
+    public static void BlippTriggerSettings_markerId_set(long settings, BlippTriggerSettings settings_, String value) {
+        ShadowEngineJNI.map(settings).put("markerId", value);
+    }
+
+    @Implementation
+    public static String BlippTriggerSettings_markerId_get(long settings, BlippTriggerSettings settings_) {
+        return setting(settings, "markerId");
+    }
+
+    @Implementation
+    public static void BlippTriggerSettings_source_set(long settings, BlippTriggerSettings settings_, String value) {
+        ShadowEngineJNI.map(settings).put("source", value);
+    }
+
+    @Implementation
+    public static String BlippTriggerSettings_source_get(long settings, BlippTriggerSettings settings_) {
+        return setting(settings, "source");
+    }
+
+    @Implementation
+    public static void BlippTriggerSettings_sourceAssociatedData_set(long settings, BlippTriggerSettings settings_, String value) {
+        ShadowEngineJNI.map(settings).put("sourceAssociatedData", value);
+    }
+
+    @Implementation
+    public static String BlippTriggerSettings_sourceAssociatedData_get(long settings, BlippTriggerSettings settings_) {
+        return setting(settings, "sourceAssociatedData");
+    }
+
+    @Implementation
+    public static synchronized long SDKCore_triggerBlipp(long core, SDKCore core_, long settings, BlippTriggerSettings settings_, boolean silent) {
+        ShadowEngineJNI.Blipp blipp = new ShadowEngineJNI.Blipp();
+        blipp.address = setting(settings, "address");
+        blipp.markerId = setting(settings, "markerId");
+        long handle = NativeObjects.create(blipp);
+        blipp.identifier = "blipp" + handle;
+        triggered.put(blipp.address, handle);
+        return handle;
+    }
+
+    // What the page, its script bridge and the keyboard send to the core
+
+    @Implementation
+    public static synchronized void SDKCore_doHTMLCommand__SWIG_0(long core, SDKCore core_, String command) {
+        commands.add(command);
+    }
+
+    @Implementation
+    public static synchronized void SDKCore_doHTMLCommand__SWIG_1(long core, SDKCore core_, String command,
+            long arguments, StringList arguments_, long parameters, StringMap parameters_) {
+        commands.add(command + " " + ShadowEngineJNI.list(arguments) + " " + ShadowEngineJNI.map(parameters));
+    }
+
+    @Implementation
+    public static synchronized void SDKCore_notifyCall__SWIG_0(long core, SDKCore core_, String id, String name) {
+        commands.add(id + " " + name);
+    }
+
+    @Implementation
+    public static synchronized void SDKCore_notifyCall__SWIG_1(long core, SDKCore core_, String id, String name, String value) {
+        commands.add(id + " " + name + " " + value);
+    }
+
+    @Implementation
+    public static synchronized void SDKCore_updateLocationInformation(long core, SDKCore core_, boolean focus, float accuracy,
+            long address, StringList address_) {
+        location.clear();
+        location.add(String.valueOf(focus));
+        location.add(String.valueOf(accuracy));
+        location.addAll(ShadowEngineJNI.list(address));
+    }
+
+    // The debug console, on the port the device handler names until the app sets another
+
+    @Implementation
+    public static synchronized boolean SDKCore_connectConsole(long core, SDKCore core_) {
+        console = true;
+        return true;
+    }
+
+    @Implementation
+    public static synchronized void SDKCore_disconnectConsole(long core, SDKCore core_) {
+        console = false;
+    }
+
+    @Implementation
+    public static synchronized boolean SDKCore_consoleEnabled(long core, SDKCore core_) {
+        return console;
+    }
+
+    @Implementation
+    public static synchronized void SDKCore_setConsoleTelnetPortNo(long core, SDKCore core_, int port) {
+        consolePort = port;
+    }
+
+    @Implementation
+    public static synchronized int SDKCore_consoleTelnetPortNo(long core, SDKCore core_) {
+        return consolePort != 0 ? consolePort : JNIDeviceHandler.instance.telnetPortNo();
     }
 }
