@@ -48,7 +48,8 @@ public class ShadowAppSupportJNI {
     static int consolePort;
     static final Map<String, Long> uiElements = new HashMap<>();
     static final Map<String, Long> triggered = new HashMap<>();
-    /** HTML commands (with their arguments and parameters) and calls on page or keyboard ids. */
+    /** What the core receives: HTML commands (with their arguments and parameters), calls on a
+     *  page, keyboard or blipp id, and share events. */
     public static final List<String> commands = new ArrayList<>();
     /** The last location the app reported to the core: focus, accuracy, then the address lines. */
     public static final List<String> location = new ArrayList<>();

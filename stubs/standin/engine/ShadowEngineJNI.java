@@ -43,7 +43,6 @@ public class ShadowEngineJNI {
         String address;
         String markerId;
         boolean favourite;
-        final List<String> calls = new ArrayList<>();
     }
 
     @Resetter
@@ -265,8 +264,17 @@ public class ShadowEngineJNI {
     @Implementation
     public static boolean BlippEngineContext_notifyCall__SWIG_1(long context, BlippEngineContext context_, String method,
             long types, StringList types_, long values, StringList values_) {
-        blipp(context).calls.add(method);
+        synchronized (ShadowAppSupportJNI.class) {
+            ShadowAppSupportJNI.commands.add(blipp(context).identifier + " " + method);
+        }
         return true;
+    }
+
+    @Implementation
+    public static synchronized void BlippEngineContext_socialShareEvent(long context, BlippEngineContext context_, int shareType) {
+        synchronized (ShadowAppSupportJNI.class) {
+            ShadowAppSupportJNI.commands.add(blipp(context).identifier + " share " + shareType);
+        }
     }
 
     /** Closing a blipp: the core tells the blipp listeners it is closing, then closed. */

@@ -36,12 +36,17 @@ import com.renlano.ar.android.sdk.BLog;
 import com.renlano.ar.android.sdk.BlippContext;
 import com.renlano.ar.android.sdk.BlippContextFactory;
 import com.renlano.ar.android.sdk.BlippLaunchMode;
+import com.renlano.ar.android.sdk.BlippLoadingState;
+import com.renlano.ar.android.sdk.BlippStateListener;
 import com.renlano.ar.android.sdk.DebugView;
+import com.renlano.ar.android.sdk.EntityDescriptor;
 import com.renlano.ar.android.sdk.LaunchConfig;
 import com.renlano.ar.android.sdk.Renlano;
 import com.renlano.ar.android.sdk.RenlanoSDKCamera;
 import com.renlano.ar.android.sdk.core.patterns.plugins.CompositeFragment;
 import com.renlano.ar.android.sdk.internal.BlippEngineContext;
+import com.renlano.ar.android.sdk.internal.BlippRunningState;
+import com.renlano.ar.android.sdk.internal.RenlanoSDKBlippErrorType;
 import com.renlano.ar.android.sdk.internal.BlippTriggerSettings;
 import com.renlano.ar.android.sdk.internal.CameraDirection;
 import com.renlano.ar.android.sdk.internal.DetectReason;
@@ -56,6 +61,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Observable;
 import java.util.Observer;
+
+import org.json.JSONObject;
 
 import app.bridge.EntityDescriptorImpl;
 import app.lens.cache.LensRepositories;
@@ -73,6 +80,7 @@ import app.ui.feedback.CodeEntryClickListener;
 import app.ui.feedback.ConnectionCheckRunnable;
 import app.ui.feedback.DelayedShowRunnable;
 import app.ui.feedback.ErrorDialogs;
+import app.ui.feedback.ErrorHandledListener;
 import app.ui.feedback.ScanToggleRunnable;
 import app.ui.feedback.SnackbarAnimationRunnable;
 import app.ui.feedback.SystemUiVisibilityListener;
@@ -90,7 +98,7 @@ import renlano.services.links.AppLinks;
  * (lens top bar, code tab, menu tab, top messages) and the menu screens shown as child fragments.
  */
 public class RenlanoUIFragment extends CompositeFragment implements RenlanoUINavigation, AppCoreUIHandler,
-        AppDialogNavigationHandler, LensTopBarView.LensTopBarListener, AppUIListener, LensListener {
+        AppDialogNavigationHandler, LensTopBarView.LensTopBarListener, AppUIListener, LensListener, BlippStateListener {
 
     public static final String logTag = RenlanoUIFragment.class.getSimpleName();
     /** Extra script arguments for lens events that carry none. */
@@ -134,6 +142,7 @@ public class RenlanoUIFragment extends CompositeFragment implements RenlanoUINav
     public DebugView debugView;
 
     public BlippContext lensContext;
+    public BlippContext failedBlipp;
     public int detectionMode = DETECTION_MODE_DEFAULT;
     public boolean scanHintShown;
     public float lensTopBarY = -1.0F;
@@ -160,6 +169,7 @@ public class RenlanoUIFragment extends CompositeFragment implements RenlanoUINav
         lensListenerRegistry.register(this);
         appUIListener = new AppUIListenerWrapper(this);
         AppFactory.getNativeAppCore().registerAppUIListener(appUIListener);
+        Renlano.getSDK().addBlippStateListener(this);
 
         // A restored onboarding child is kept; otherwise it is added while onboarding is needed.
         onboardingFragment = (OnboardingFragment) getChildFragmentManager().findFragmentByTag(ONBOARDING_TAG);
@@ -239,6 +249,7 @@ public class RenlanoUIFragment extends CompositeFragment implements RenlanoUINav
         super.onDestroy();
         lensListenerRegistry.unregister(this);
         AppFactory.getNativeAppCore().unregisterAppUIListener(appUIListener);
+        Renlano.getSDK().removeBlippStateListener(this);
     }
 
     // ###########################################
@@ -572,6 +583,55 @@ public class RenlanoUIFragment extends CompositeFragment implements RenlanoUINav
         if (!isOnboardingState()) {
             showDetectReason(this, DetectReason.NoConnection);
         }
+    }
+
+    // ###########################################
+    // BlippStateListener
+
+    /**
+     * A blipp's error is shown; its OK restarts default detection and tells the lens. Without a
+     * lens (detection mode 1) scanning resumes once a blipp has closed, unless it closed on an error.
+     */
+    @Override
+    public void onBlippError(BlippContext blippContext, RenlanoSDKBlippErrorType type) {
+        if (blippContext.getBlippType().equals("standard")) {
+            failedBlipp = blippContext;
+            errorDialogs.showBlippError(type, new ErrorHandledListener(this, blippContext));
+        }
+    }
+
+    @Override
+    public void onBlippLaunched(BlippContext blippContext, EntityDescriptor entityDescriptor) {
+    }
+
+    @Override
+    public void onBlippLoading(BlippContext blippContext, BlippLoadingState state) {
+    }
+
+    @Override
+    public void onBlippLoaded(BlippContext blippContext) {
+    }
+
+    @Override
+    public void onBlippRunning(BlippContext blippContext, BlippRunningState state) {
+    }
+
+    @Override
+    public void onBlippClosed(BlippContext blippContext) {
+        if (blippContext.equals(failedBlipp)) {
+            failedBlipp = null;
+        } else if (blippContext.getBlippType().equals("standard") && detectionMode == DETECTION_MODE_DEFAULT) {
+            startDefaultDetection(this);
+        }
+    }
+
+    @Override
+    public void onBlippClosing(BlippContext blippContext) {
+    }
+
+    @Override
+    public boolean onBlippEvent(BlippContext context, String name, JSONObject data) {
+        return false;
     }
 
     // ###########################################
