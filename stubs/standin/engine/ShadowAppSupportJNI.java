@@ -13,6 +13,7 @@ import com.renlano.ar.android.sdk.internal.BlippTriggerSettings;
 import com.renlano.ar.android.sdk.internal.DetectionTypeList;
 import com.renlano.ar.android.sdk.internal.JNIDeviceHandler;
 import com.renlano.ar.android.sdk.internal.JNIUIElementListener;
+import com.renlano.ar.android.sdk.internal.OverlayHtmlConfig;
 import com.renlano.ar.android.sdk.internal.RenlanoSDKNative;
 import com.renlano.ar.android.sdk.internal.SDKCore;
 import com.renlano.ar.android.sdk.internal.StringList;
@@ -368,6 +369,55 @@ public class ShadowAppSupportJNI {
         location.add(String.valueOf(focus));
         location.add(String.valueOf(accuracy));
         location.addAll(ShadowEngineJNI.list(address));
+    }
+
+    // A page overlay's settings, as the engine hands them to the overlay handler
+
+    /** The settings of an overlay page, shown with a loading spinner; the border colour is "r,g,b,a" in 0..1. */
+    public static OverlayHtmlConfig overlay(String url, boolean visible, boolean interactive, float aspectRatio, String borderColour) {
+        Map<String, Object> config = new HashMap<>();
+        config.put("url", url);
+        config.put("visible", visible);
+        config.put("interactive", interactive);
+        config.put("aspectRatio", aspectRatio);
+        config.put("borderColour", borderColour);
+        config.put("spinner", true);
+        return new OverlayHtmlConfig(NativeObjects.create(config), false);
+    }
+
+    @SuppressWarnings("unchecked")
+    static Object config(long config, String name) {
+        return ((Map<String, Object>) NativeObjects.get(config)).get(name);
+    }
+
+    @Implementation
+    public static String OverlayHtmlConfig_url_get(long config, OverlayHtmlConfig config_) {
+        return (String) config(config, "url");
+    }
+
+    @Implementation
+    public static boolean OverlayHtmlConfig_isVisible_get(long config, OverlayHtmlConfig config_) {
+        return (Boolean) config(config, "visible");
+    }
+
+    @Implementation
+    public static boolean OverlayHtmlConfig_isInteractive_get(long config, OverlayHtmlConfig config_) {
+        return (Boolean) config(config, "interactive");
+    }
+
+    @Implementation
+    public static float OverlayHtmlConfig_aspectRatio_get(long config, OverlayHtmlConfig config_) {
+        return (Float) config(config, "aspectRatio");
+    }
+
+    @Implementation
+    public static String OverlayHtmlConfig_borderColour_get(long config, OverlayHtmlConfig config_) {
+        return (String) config(config, "borderColour");
+    }
+
+    @Implementation
+    public static boolean OverlayHtmlConfig_showLoadingSpinner_get(long config, OverlayHtmlConfig config_) {
+        return (Boolean) config(config, "spinner");
     }
 
     // The debug console, on the port the device handler names until the app sets another

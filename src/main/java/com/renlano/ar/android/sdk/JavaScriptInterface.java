@@ -286,7 +286,7 @@ public class JavaScriptInterface {
             if (arg_array != null) {
                 for (int i = 0; i < arg_array.length(); i++) {
                     try {
-                        args.add(arg_array.getString(i));
+                        args.pushBack(arg_array.getString(i));
 
                     } catch (JSONException e) {
                         BLog.tag(LOG_TAG).e("parseArguments - Unable to get string from json array", e);
