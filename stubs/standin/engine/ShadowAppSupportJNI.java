@@ -19,6 +19,7 @@ import com.renlano.ar.android.sdk.internal.SDKCore;
 import com.renlano.ar.android.sdk.internal.StringList;
 import com.renlano.ar.android.sdk.internal.StringMap;
 import com.renlano.ar.android.sdk.internal.UIElementList;
+import com.renlano.ar.android.sdk.internal.vec3;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -54,6 +55,8 @@ public class ShadowAppSupportJNI {
     public static final List<String> commands = new ArrayList<>();
     /** The last location the app reported to the core: focus, accuracy, then the address lines. */
     public static final List<String> location = new ArrayList<>();
+    /** The last gravity vector (in g) the app's motion sensors reported to the core. */
+    public static float[] gravity;
 
     @Resetter
     public static synchronized void reset() {
@@ -67,6 +70,7 @@ public class ShadowAppSupportJNI {
         triggered.clear();
         commands.clear();
         location.clear();
+        gravity = null;
     }
 
     @Implementation
@@ -113,6 +117,12 @@ public class ShadowAppSupportJNI {
     @Implementation
     public static long SDKCore_getSystemFilenames() {
         return NativeObjects.create(new ArrayList<>(Arrays.asList(SYSTEM_FILES)));
+    }
+
+    /** The header names the engine gives its requests. */
+    @Implementation
+    public static String acceptLanguageHeader_get() {
+        return "Accept-Language";
     }
 
     // The names of the region preferences, which the engine keeps as string constants.
@@ -418,6 +428,13 @@ public class ShadowAppSupportJNI {
     @Implementation
     public static boolean OverlayHtmlConfig_showLoadingSpinner_get(long config, OverlayHtmlConfig config_) {
         return (Boolean) config(config, "spinner");
+    }
+
+    @Implementation
+    public static synchronized void SDKCore_setMotion(long core, SDKCore core_, boolean hasGravity, long gravityVector, vec3 gravity_,
+            boolean hasAcceleration, long acceleration, vec3 acceleration_, boolean hasRotation, long rotation, vec3 rotation_,
+            boolean hasAttitude, double pitch, double roll, double yaw, boolean hasField, long field, vec3 field_) {
+        if (hasGravity) gravity = ((float[]) NativeObjects.get(gravityVector)).clone();
     }
 
     // The debug console, on the port the device handler names until the app sets another

@@ -12,6 +12,7 @@ import com.renlano.ar.android.sdk.internal.StringList;
 import com.renlano.ar.android.sdk.internal.StringMap;
 import com.renlano.ar.android.sdk.internal.UIElementList;
 import com.renlano.ar.android.sdk.internal.UIElementState;
+import com.renlano.ar.android.sdk.internal.vec3;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -66,6 +67,33 @@ public class ShadowEngineJNI {
         long handle = NativeObjects.create(new ArrayList<>(screenLogs));
         screenLogs.clear();
         return handle;
+    }
+
+    // Vectors
+
+    @Implementation
+    public static long new_vec3__SWIG_0() {
+        return NativeObjects.create(new float[3]);
+    }
+
+    @Implementation
+    public static void vec3_x_set(long vector, vec3 vector_, float value) {
+        ((float[]) NativeObjects.get(vector))[0] = value;
+    }
+
+    @Implementation
+    public static void vec3_y_set(long vector, vec3 vector_, float value) {
+        ((float[]) NativeObjects.get(vector))[1] = value;
+    }
+
+    @Implementation
+    public static void vec3_z_set(long vector, vec3 vector_, float value) {
+        ((float[]) NativeObjects.get(vector))[2] = value;
+    }
+
+    @Implementation
+    public static void delete_vec3(long vector) {
+        NativeObjects.delete(vector);
     }
 
     // String lists
