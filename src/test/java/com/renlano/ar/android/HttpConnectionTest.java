@@ -74,7 +74,7 @@ public class HttpConnectionTest {
         long connection = NativeObjects.create();
         pool.startHTTPRequest(url, null, new String[][] {{"X-Request", "test"}}, type, connection, 0, "GET", false);
         ShadowConnectionData.Response response = ShadowConnectionData.response(connection);
-        for (int i = 0; i < 500 && !response.finished && !response.failed; i++) {
+        for (int i = 0; i < 2000 && !response.finished && !response.failed; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -56,6 +56,9 @@ public class SdkStartTest {
         // the engine's system files are copied from the assets
         assertTrue(new File(RuntimeEnvironment.getApplication().getFilesDir(), "system/engine/system.txt").isFile());
         assertTrue(JNIMediaHandler.currentInstance instanceof MediaHandler);
+        // the camera is joined to the engine's, and the saved sound setting reached the engine
+        assertFalse(Renlano.getSDK().getCamera().isRunning());
+        assertTrue(Renlano.getSDK().isSoundEnabled());
         // the blipp UI elements are registered and scanning has begun
         assertTrue(Renlano.getSDK().getUIElementState("peelclosebutton") != null);
         assertTrue(Renlano.getSDK().isDetecting());
