@@ -1,43 +1,82 @@
 // Stand-in for the native SDK behind sdk.internal.AppSupportJNI: starting the SDK creates its core
-// and camera and tells the app handler the core is loaded; the detection code, sound switch and
-// network type the app hands the core are kept and read back, and a code or region set is written
-// to the settings and handed to the location manager, as the engine does; scanning runs from start
-// to stop. A triggered blipp gets an engine context holding its address while there is a
-// connection. Nothing is rendered or detected.
+// and camera and tells the app handler the core is loaded; the core keeps what the app hands it
+// (detection code, sound switch, network type, settings, UI elements, scanning state, the blipps it
+// is asked to trigger, the HTML commands and calls from the page and the keyboard, the location)
+// and reads it back. A code or region set is written to the settings and handed to the location
+// manager, as the engine does. A triggered blipp gets a blipp context holding its address while
+// there is a connection. Nothing is rendered or detected.
 package standin.engine;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import com.renlano.ar.android.sdk.camera.DirectCamera;
 import com.renlano.ar.android.sdk.internal.ARCoreApkInstallerJNI;
 import com.renlano.ar.android.sdk.internal.BlippTriggerSettings;
 import com.renlano.ar.android.sdk.internal.DetectionTypeList;
 import com.renlano.ar.android.sdk.internal.JNIAppHandler;
+import com.renlano.ar.android.sdk.internal.JNIDeviceHandler;
 import com.renlano.ar.android.sdk.internal.JNILocationManager;
 import com.renlano.ar.android.sdk.internal.JNISettingsHandler;
+import com.renlano.ar.android.sdk.internal.JNIUIElementListener;
+import com.renlano.ar.android.sdk.internal.OverlayHtmlConfig;
 import com.renlano.ar.android.sdk.internal.RenlanoSDKNative;
 import com.renlano.ar.android.sdk.internal.SDKCore;
+import com.renlano.ar.android.sdk.internal.StringList;
+import com.renlano.ar.android.sdk.internal.StringMap;
+import com.renlano.ar.android.sdk.internal.UIElementList;
+import com.renlano.ar.android.sdk.internal.vec3;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.Resetter;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 @Implements(className = "com.renlano.ar.android.sdk.internal.AppSupportJNI")
 public class ShadowAppSupportJNI {
+    /** The engine's bundled system files, which the SDK copies from the app's assets at start. */
+    static final String[] SYSTEM_FILES = {"engine/system.txt"};
+
     static long camera;
     static String code = "";
     static int networkType;
+    /** False for a device whose camera cannot be opened: the camera then fails to start. */
+    public static boolean cameraAvailable = true;
     static boolean sound;
+    static boolean debugMode;
+    static int orientation;
     static boolean scanning;
+    static boolean console;
+    static int consolePort;
+    static final Map<String, Long> uiElements = new HashMap<>();
+    static final Map<String, Long> triggered = new HashMap<>();
+    /** What the core receives: HTML commands (with their arguments and parameters), calls on a
+     *  page, keyboard or blipp id, and share events. */
+    public static final List<String> commands = new ArrayList<>();
+    /** The last location the app reported to the core: focus, accuracy, then the address lines. */
+    public static final List<String> location = new ArrayList<>();
+    /** The last gravity vector (in g) the app's motion sensors reported to the core. */
+    public static float[] gravity;
 
     @Resetter
     public static synchronized void reset() {
         camera = 0;
         code = "";
         networkType = 0;
-        sound = false;
-        scanning = false;
+        cameraAvailable = true;
+        sound = debugMode = scanning = console = false;
+        orientation = consolePort = 0;
+        uiElements.clear();
+        triggered.clear();
+        commands.clear();
+        location.clear();
+        gravity = null;
     }
 
     @Implementation
@@ -72,7 +111,7 @@ public class ShadowAppSupportJNI {
     /** The camera exists once the SDK has started; the engine's camera then drives the app's. */
     @Implementation
     public static synchronized boolean RenlanoSDKNative_initialiseCamera(long sdk, RenlanoSDKNative sdk_, Object directCamera) {
-        if (camera == 0) return false;
+        if (camera == 0 || !cameraAvailable) return false;
         NativeObjects.connect(camera, directCamera);
         ((DirectCamera) directCamera).JNI_connectNative(camera);
         return true;
@@ -91,6 +130,17 @@ public class ShadowAppSupportJNI {
     @Implementation
     public static synchronized long RenlanoSDKNative_getNativeCamera(long sdk, RenlanoSDKNative sdk_) {
         return camera;
+    }
+
+    @Implementation
+    public static long SDKCore_getSystemFilenames() {
+        return NativeObjects.create(new ArrayList<>(Arrays.asList(SYSTEM_FILES)));
+    }
+
+    /** The header names the engine gives its requests. */
+    @Implementation
+    public static String acceptLanguageHeader_get() {
+        return "Accept-Language";
     }
 
     // The names of the region preferences, which the engine keeps as string constants.
@@ -161,61 +211,29 @@ public class ShadowAppSupportJNI {
         if (JNILocationManager.instance() != null) JNILocationManager.instance().handleRegionSet(label);
     }
 
-    @Implementation
-    public static long new_BlippTriggerSettings() {
-        return NativeObjects.create(new HashMap<String, String>());
-    }
+    // Settings the app gives the core
 
-    @SuppressWarnings("unchecked")
-    static Map<String, String> settings(long handle) {
-        return (Map<String, String>) NativeObjects.get(handle);
+    @Implementation
+    public static synchronized void SDKCore_setDebugModeEnabled(long core, SDKCore core_, boolean enabled) {
+        debugMode = enabled;
     }
 
     @Implementation
-    public static String BlippTriggerSettings_address_get(long settings, BlippTriggerSettings settings_) {
-        return settings(settings).getOrDefault("address", "");
+    public static synchronized boolean SDKCore_isDebugModeEnabled(long core, SDKCore core_) {
+        return debugMode;
     }
 
     @Implementation
-    public static void BlippTriggerSettings_address_set(long settings, BlippTriggerSettings settings_, String value) {
-        settings(settings).put("address", value);
+    public static synchronized void SDKCore_setDeviceOrientation(long core, SDKCore core_, int degrees) {
+        orientation = degrees;
     }
 
     @Implementation
-    public static String BlippTriggerSettings_markerId_get(long settings, BlippTriggerSettings settings_) {
-        return settings(settings).getOrDefault("markerId", "");
+    public static synchronized int SDKCore_getDeviceOrientation(long core, SDKCore core_) {
+        return orientation;
     }
 
-    @Implementation
-    public static void BlippTriggerSettings_markerId_set(long settings, BlippTriggerSettings settings_, String value) {
-        settings(settings).put("markerId", value);
-    }
-
-    @Implementation
-    public static String BlippTriggerSettings_source_get(long settings, BlippTriggerSettings settings_) {
-        return settings(settings).getOrDefault("source", "");
-    }
-
-    @Implementation
-    public static void BlippTriggerSettings_source_set(long settings, BlippTriggerSettings settings_, String value) {
-        settings(settings).put("source", value);
-    }
-
-    @Implementation
-    public static String BlippTriggerSettings_sourceAssociatedData_get(long settings, BlippTriggerSettings settings_) {
-        return settings(settings).getOrDefault("sourceAssociatedData", "");
-    }
-
-    @Implementation
-    public static void BlippTriggerSettings_sourceAssociatedData_set(long settings, BlippTriggerSettings settings_, String value) {
-        settings(settings).put("sourceAssociatedData", value);
-    }
-
-    /** The blipp is fetched over the network: without a connection the trigger fails. */
-    @Implementation
-    public static long SDKCore_triggerBlipp(long core, SDKCore core_, long settings, BlippTriggerSettings settings_, boolean silentHeads) {
-        return Network_hasConnection() ? launch(BlippTriggerSettings_address_get(settings, settings_)) : 0;
-    }
+    // Detection
 
     @Implementation
     public static synchronized void SDKCore_sdkStartScanningMode(long core, SDKCore core_, long types, DetectionTypeList types_) {
@@ -232,8 +250,258 @@ public class ShadowAppSupportJNI {
         return scanning;
     }
 
-    /** An engine context for a launched blipp, which keeps the blipp's address. */
-    static long launch(String address) {
-        return NativeObjects.create(address);
+    // UI elements: a change of state is handed to the UI element listeners on the UI thread.
+
+    @Implementation
+    public static synchronized long SDKCore_registerUIElement(long core, SDKCore core_, String name, int id) {
+        ShadowEngineJNI.UIElement element = new ShadowEngineJNI.UIElement();
+        element.name = name;
+        element.id = id;
+        long handle = NativeObjects.create(element);
+        uiElements.put(name, handle);
+        return handle;
+    }
+
+    @Implementation
+    public static synchronized boolean SDKCore_unregisterUIElement(long core, SDKCore core_, String name) {
+        return uiElements.remove(name) != null;
+    }
+
+    @Implementation
+    public static synchronized long SDKCore_getUIElement(long core, SDKCore core_, String name) {
+        Long handle = uiElements.get(name);
+        return handle == null ? 0 : handle;
+    }
+
+    @Implementation
+    public static synchronized boolean SDKCore_setUIElementVisibility(long core, SDKCore core_, String name, boolean visible) {
+        ShadowEngineJNI.UIElement element = registered(name);
+        if (element == null) return false;
+        element.visible = visible;
+        changed(name);
+        return true;
+    }
+
+    @Implementation
+    public static synchronized boolean SDKCore_setUIElementEnabled(long core, SDKCore core_, String name, boolean enabled) {
+        ShadowEngineJNI.UIElement element = registered(name);
+        if (element == null) return false;
+        element.enabled = enabled;
+        changed(name);
+        return true;
+    }
+
+    @Implementation
+    public static synchronized boolean SDKCore_setUIElementHighlighted(long core, SDKCore core_, String name, boolean highlighted) {
+        ShadowEngineJNI.UIElement element = registered(name);
+        if (element == null) return false;
+        element.highlighted = highlighted;
+        changed(name);
+        return true;
+    }
+
+    static ShadowEngineJNI.UIElement registered(String name) {
+        Long handle = uiElements.get(name);
+        return handle == null ? null : ShadowEngineJNI.element(handle);
+    }
+
+    static void changed(String name) {
+        final List<Long> list = new ArrayList<>();
+        list.add(uiElements.get(name));
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                for (JNIUIElementListener listener : new ArrayList<>(ShadowSdkCallbacksJNI.uiElementListeners)) {
+                    listener.onUIElementsChanged(new UIElementList(NativeObjects.create(list), false));
+                }
+            }
+        });
+    }
+
+    // Blipps: triggering one gives a new blipp context for the settings' blipp.
+
+    @Implementation
+    public static long new_BlippTriggerSettings() {
+        return NativeObjects.create(new LinkedHashMap<String, String>());
+    }
+
+    static String setting(long settings, String name) {
+        String value = ShadowEngineJNI.map(settings).get(name);
+        return value == null ? "" : value;
+    }
+
+    @Implementation
+    public static void BlippTriggerSettings_address_set(long settings, BlippTriggerSettings settings_, String value) {
+        ShadowEngineJNI.map(settings).put("address", value);
+    }
+
+    @Implementation
+    public static String BlippTriggerSettings_address_get(long settings, BlippTriggerSettings settings_) {
+        return setting(settings, "address");
+    }
+
+    @Implementation
+    public static void BlippTriggerSettings_markerId_set(long settings, BlippTriggerSettings settings_, String value) {
+        ShadowEngineJNI.map(settings).put("markerId", value);
+    }
+
+    @Implementation
+    public static String BlippTriggerSettings_markerId_get(long settings, BlippTriggerSettings settings_) {
+        return setting(settings, "markerId");
+    }
+
+    @Implementation
+    public static void BlippTriggerSettings_source_set(long settings, BlippTriggerSettings settings_, String value) {
+        ShadowEngineJNI.map(settings).put("source", value);
+    }
+
+    @Implementation
+    public static String BlippTriggerSettings_source_get(long settings, BlippTriggerSettings settings_) {
+        return setting(settings, "source");
+    }
+
+    @Implementation
+    public static void BlippTriggerSettings_sourceAssociatedData_set(long settings, BlippTriggerSettings settings_, String value) {
+        ShadowEngineJNI.map(settings).put("sourceAssociatedData", value);
+    }
+
+    @Implementation
+    public static String BlippTriggerSettings_sourceAssociatedData_get(long settings, BlippTriggerSettings settings_) {
+        return setting(settings, "sourceAssociatedData");
+    }
+
+    /** The blipp is fetched over the network: without a connection the trigger fails. */
+    @Implementation
+    public static synchronized long SDKCore_triggerBlipp(long core, SDKCore core_, long settings, BlippTriggerSettings settings_, boolean silent) {
+        if (!Network_hasConnection()) return 0;
+        long handle = launch(setting(settings, "address"));
+        ShadowEngineJNI.blipp(handle).markerId = setting(settings, "markerId");
+        return handle;
+    }
+
+    /** A blipp context for a launched blipp, which keeps the blipp's address. */
+    static synchronized long launch(String address) {
+        ShadowEngineJNI.Blipp blipp = new ShadowEngineJNI.Blipp();
+        blipp.address = address;
+        long handle = NativeObjects.create(blipp);
+        blipp.identifier = "blipp" + handle;
+        triggered.put(address, handle);
+        return handle;
+    }
+
+    // What the page, its script bridge and the keyboard send to the core
+
+    @Implementation
+    public static synchronized void SDKCore_doHTMLCommand__SWIG_0(long core, SDKCore core_, String command) {
+        commands.add(command);
+    }
+
+    @Implementation
+    public static synchronized void SDKCore_doHTMLCommand__SWIG_1(long core, SDKCore core_, String command,
+            long arguments, StringList arguments_, long parameters, StringMap parameters_) {
+        commands.add(command + " " + ShadowEngineJNI.list(arguments) + " " + ShadowEngineJNI.map(parameters));
+    }
+
+    @Implementation
+    public static synchronized void SDKCore_notifyCall__SWIG_0(long core, SDKCore core_, String id, String name) {
+        commands.add(id + " " + name);
+    }
+
+    @Implementation
+    public static synchronized void SDKCore_notifyCall__SWIG_1(long core, SDKCore core_, String id, String name, String value) {
+        commands.add(id + " " + name + " " + value);
+    }
+
+    @Implementation
+    public static synchronized void SDKCore_updateLocationInformation(long core, SDKCore core_, boolean focus, float accuracy,
+            long address, StringList address_) {
+        location.clear();
+        location.add(String.valueOf(focus));
+        location.add(String.valueOf(accuracy));
+        location.addAll(ShadowEngineJNI.list(address));
+    }
+
+    // A page overlay's settings, as the engine hands them to the overlay handler
+
+    /** The settings of an overlay page, shown with a loading spinner; the border colour is "r,g,b,a" in 0..1. */
+    public static OverlayHtmlConfig overlay(String url, boolean visible, boolean interactive, float aspectRatio, String borderColour) {
+        Map<String, Object> config = new HashMap<>();
+        config.put("url", url);
+        config.put("visible", visible);
+        config.put("interactive", interactive);
+        config.put("aspectRatio", aspectRatio);
+        config.put("borderColour", borderColour);
+        config.put("spinner", true);
+        return new OverlayHtmlConfig(NativeObjects.create(config), false);
+    }
+
+    @SuppressWarnings("unchecked")
+    static Object config(long config, String name) {
+        return ((Map<String, Object>) NativeObjects.get(config)).get(name);
+    }
+
+    @Implementation
+    public static String OverlayHtmlConfig_url_get(long config, OverlayHtmlConfig config_) {
+        return (String) config(config, "url");
+    }
+
+    @Implementation
+    public static boolean OverlayHtmlConfig_isVisible_get(long config, OverlayHtmlConfig config_) {
+        return (Boolean) config(config, "visible");
+    }
+
+    @Implementation
+    public static boolean OverlayHtmlConfig_isInteractive_get(long config, OverlayHtmlConfig config_) {
+        return (Boolean) config(config, "interactive");
+    }
+
+    @Implementation
+    public static float OverlayHtmlConfig_aspectRatio_get(long config, OverlayHtmlConfig config_) {
+        return (Float) config(config, "aspectRatio");
+    }
+
+    @Implementation
+    public static String OverlayHtmlConfig_borderColour_get(long config, OverlayHtmlConfig config_) {
+        return (String) config(config, "borderColour");
+    }
+
+    @Implementation
+    public static boolean OverlayHtmlConfig_showLoadingSpinner_get(long config, OverlayHtmlConfig config_) {
+        return (Boolean) config(config, "spinner");
+    }
+
+    @Implementation
+    public static synchronized void SDKCore_setMotion(long core, SDKCore core_, boolean hasGravity, long gravityVector, vec3 gravity_,
+            boolean hasAcceleration, long acceleration, vec3 acceleration_, boolean hasRotation, long rotation, vec3 rotation_,
+            boolean hasAttitude, double pitch, double roll, double yaw, boolean hasField, long field, vec3 field_) {
+        if (hasGravity) gravity = ((float[]) NativeObjects.get(gravityVector)).clone();
+    }
+
+    // The debug console, on the port the device handler names until the app sets another
+
+    @Implementation
+    public static synchronized boolean SDKCore_connectConsole(long core, SDKCore core_) {
+        console = true;
+        return true;
+    }
+
+    @Implementation
+    public static synchronized void SDKCore_disconnectConsole(long core, SDKCore core_) {
+        console = false;
+    }
+
+    @Implementation
+    public static synchronized boolean SDKCore_consoleEnabled(long core, SDKCore core_) {
+        return console;
+    }
+
+    @Implementation
+    public static synchronized void SDKCore_setConsoleTelnetPortNo(long core, SDKCore core_, int port) {
+        consolePort = port;
+    }
+
+    @Implementation
+    public static synchronized int SDKCore_consoleTelnetPortNo(long core, SDKCore core_) {
+        return consolePort != 0 ? consolePort : JNIDeviceHandler.instance.telnetPortNo();
     }
 }

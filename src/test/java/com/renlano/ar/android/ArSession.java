@@ -18,8 +18,8 @@ import app.auth.settings.OnboardingPrefs;
 import app.bridge.RenlanoSDKImpl;
 
 /**
- * Starts the app past onboarding, camera granted, and the AR session behind the licence check; ends
- * it by closing the app, which shuts the SDK down for the next test.
+ * Starts the app as a returning user (onboarding done, the camera and the given permissions
+ * granted) and, by the test's own call, passes the licence check; ends it by closing the app.
  */
 final class ArSession {
     private static ActivityController<RenlanoMainActivity> app;
@@ -31,12 +31,24 @@ final class ArSession {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
         new OnboardingPrefs(RuntimeEnvironment.getApplication()).setBoolValue("PREFERENCE_KEY_FIRST_LAUNCH", false);
         app = Robolectric.buildActivity(RenlanoMainActivity.class).setup();
-        // The test's own call reports a passed licence check.
-        ((RenlanoSDKImpl) Renlano.getSDK()).validationFunctorImpl.call(ValidationResult.Success, ValidationRejectionReason.None);
-        shadowOf(Looper.getMainLooper()).idle();
         return app.get();
     }
 
+    static RenlanoMainActivity startBehindLicenceCheck(String... permissions) {
+        RenlanoMainActivity activity = start(permissions);
+        passLicenceCheck();
+        return activity;
+    }
+
+    /** The stand-in's refusal came first: its pending error report is withdrawn with it. */
+    static void passLicenceCheck() {
+        RenlanoSDKImpl sdk = (RenlanoSDKImpl) Renlano.getSDK();
+        sdk.mainHandler.removeCallbacksAndMessages(null);
+        sdk.validationFunctorImpl.call(ValidationResult.Success, ValidationRejectionReason.None);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Closing the app shuts the SDK down. */
     static void end() {
         if (app != null) app.pause().stop().destroy();
         app = null;

@@ -58,7 +58,7 @@ public class CameraTest {
 
     @Test
     public void previewFramesReachCaptureListenersWhileTorchAndFocusFollowTheEngine() {
-        ArSession.start();
+        ArSession.startBehindLicenceCheck();
         RenlanoSDKCamera camera = Renlano.getSDK().getCamera();
         final List<String> events = new ArrayList<>();
         camera.addListener(new CameraListener() {
@@ -99,7 +99,7 @@ public class CameraTest {
 
     @Test
     public void cameraToggleRestartsThePreviewFacingFront() {
-        ArSession.start();
+        ArSession.startBehindLicenceCheck();
         RenlanoSDKCamera camera = Renlano.getSDK().getCamera();
         camera.start();
         camera.setDirection(CameraDirection.Front);
@@ -114,7 +114,7 @@ public class CameraTest {
     /** Play services are absent under Robolectric: the engine's face tracker stays off. */
     @Test
     public void faceTrackingStaysOffWithoutPlayServices() {
-        ArSession.start();
+        ArSession.startBehindLicenceCheck();
         SystemFaceTracker tracker = new SystemFaceTracker(NativeObjects.create());
 
         assertFalse(tracker.JNI_activateFaceTracking(true));

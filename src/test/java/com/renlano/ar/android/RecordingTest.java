@@ -74,7 +74,7 @@ public class RecordingTest {
 
     @Test
     public void screenRecordingPreparesMuxerAndEncodersAndStopsThem() throws Exception {
-        ArSession.start(Manifest.permission.RECORD_AUDIO);
+        ArSession.startBehindLicenceCheck(Manifest.permission.RECORD_AUDIO);
         VideoRecordHandler handler = JNIRecordingHandler.instance();
         RenderSurfaceView view = handler.engine;
         // The window system creates the render surface, at a stand-in size.
@@ -102,7 +102,7 @@ public class RecordingTest {
 
     @Test
     public void audioOnlyRecordingWritesItsOwnFiles() throws Exception {
-        ArSession.start(Manifest.permission.RECORD_AUDIO);
+        ArSession.startBehindLicenceCheck(Manifest.permission.RECORD_AUDIO);
         VideoRecordHandler handler = JNIRecordingHandler.instance();
         String path = new File(folder.getRoot(), "voice").getPath();
 

@@ -40,7 +40,7 @@ public class VideoTextureTest {
 
     /** The engine makes a player for a video texture, points it at a file and asks it to prepare. */
     private static VideoTexturePlayer engineLoads(ShadowMediaPlayer.MediaInfo media) {
-        ArSession.start();
+        ArSession.startBehindLicenceCheck();
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(VIDEO), media);
         VideoTexturePlayer player = new VideoTexturePlayer();
         SwigDirector_VideoTexturePlayerInterface_init(player, 7);
