@@ -1,9 +1,12 @@
 // Stand-in for the native app core behind app.internal.RenlanoAppCoreJNI: one app core and its
-// user profile, created by AppFactory_createAppCore, and the server addresses it names.
+// user profile and privileges, created by AppFactory_createAppCore, and the server addresses it
+// names; the developer sign-in service is the stand-in token endpoint on this machine.
 package standin.engine;
 
 import com.renlano.ar.android.app.internal.AppCore;
 import com.renlano.ar.android.app.internal.JNIAppCoreHandler;
+
+import standin.signin.TokenEndpoint;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -13,6 +16,7 @@ import org.robolectric.annotation.Resetter;
 public class ShadowRenlanoAppCoreJNI {
     static long appCore;
     static long userProfile;
+    static long privileges;
 
     @Resetter
     public static synchronized void reset() {
@@ -24,6 +28,7 @@ public class ShadowRenlanoAppCoreJNI {
         if (appCore == 0) {
             appCore = NativeObjects.create();
             userProfile = NativeObjects.create();
+            privileges = NativeObjects.create();
         }
     }
 
@@ -36,6 +41,7 @@ public class ShadowRenlanoAppCoreJNI {
     public static synchronized void AppFactory_clearAppCore() {
         appCore = 0;
         userProfile = 0;
+        privileges = 0;
     }
 
     /**
@@ -78,12 +84,23 @@ public class ShadowRenlanoAppCoreJNI {
 
     @Implementation
     public static String ServerSettings_accountAuthServer() {
-        return server("/auth");
+        return TokenEndpoint.url();
+    }
+
+    /** Server switching is open in this build; the same answer as ServerManager_canChangeServers. */
+    @Implementation
+    public static boolean ServerSettings_canChangeServers() {
+        return ShadowAppSupportJNI.ServerManager_canChangeServers();
     }
 
     @Implementation
     public static long AppCore_userProfile(long core, AppCore core_) {
         return core == appCore ? userProfile : 0;
+    }
+
+    @Implementation
+    public static synchronized long AppCore_privileges(long core, AppCore core_) {
+        return core == appCore ? privileges : 0;
     }
 
 }

@@ -20,10 +20,11 @@ import org.robolectric.annotation.Implements;
 
 @Implements(className = "com.renlano.ar.android.sdk.internal.CallbacksJNI")
 public class ShadowSdkCallbacksJNI {
-    /** The token pair an authenticator keeps; empty until the app sets it. */
+    /** The token pair an authenticator keeps, or a credential the app builds; empty until set. */
     static final class Credential {
         String accessToken = "";
         String refreshToken = "";
+        boolean expired;
     }
 
     @Implementation
@@ -50,6 +51,16 @@ public class ShadowSdkCallbacksJNI {
     @Implementation
     public static void OAuth2Credential_refreshToken_set(long credential, OAuth2Credential credential_, String value) {
         ((Credential) NativeObjects.get(credential)).refreshToken = value;
+    }
+
+    @Implementation
+    public static void OAuth2Credential_isExpired_set(long credential, OAuth2Credential credential_, boolean value) {
+        ((Credential) NativeObjects.get(credential)).expired = value;
+    }
+
+    @Implementation
+    public static long new_OAuth2Credential__SWIG_0() {
+        return NativeObjects.create(new Credential());
     }
 
     @Implementation
