@@ -4,7 +4,9 @@
 // is asked to trigger, the HTML commands and calls from the page and the keyboard, the location)
 // and reads it back. A code or region set is written to the settings and handed to the location
 // manager, as the engine does. A triggered blipp gets a blipp context holding its address while
-// there is a connection. Nothing is rendered or detected.
+// there is a connection. The server manager keeps the preset and custom server addresses (on this
+// machine), the debug console keeps its port and running state, and salted hashes are plain
+// SHA-256. Nothing is rendered or detected.
 package standin.engine;
 
 import android.os.Handler;
@@ -22,6 +24,9 @@ import com.renlano.ar.android.sdk.internal.JNIUIElementListener;
 import com.renlano.ar.android.sdk.internal.OverlayHtmlConfig;
 import com.renlano.ar.android.sdk.internal.RenlanoSDKNative;
 import com.renlano.ar.android.sdk.internal.SDKCore;
+import com.renlano.ar.android.sdk.internal.ServerEnvironment;
+import com.renlano.ar.android.sdk.internal.ServerEnvironmentArray;
+import com.renlano.ar.android.sdk.internal.ServerPresets;
 import com.renlano.ar.android.sdk.internal.StringList;
 import com.renlano.ar.android.sdk.internal.StringMap;
 import com.renlano.ar.android.sdk.internal.UIElementList;
@@ -31,12 +36,18 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.Resetter;
 
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+
+import app.support.bridge.ServiceType;
 
 @Implements(className = "com.renlano.ar.android.sdk.internal.AppSupportJNI")
 public class ShadowAppSupportJNI {
@@ -54,6 +65,10 @@ public class ShadowAppSupportJNI {
     static boolean scanning;
     static boolean console;
     static int consolePort;
+    static final String[] environmentLabels = {"Default", "Dev", "Demo", "Staging", "Custom"};
+    static long environments;
+    static int presetMode;
+    static String[] customServers = new String[ServiceType.NumServices.index];
     static final Map<String, Long> uiElements = new HashMap<>();
     static final Map<String, Long> triggered = new HashMap<>();
     /** What the core receives: HTML commands (with their arguments and parameters), calls on a
@@ -77,6 +92,9 @@ public class ShadowAppSupportJNI {
         commands.clear();
         location.clear();
         gravity = null;
+        environments = 0;
+        presetMode = 0;
+        customServers = new String[ServiceType.NumServices.index];
     }
 
     @Implementation
@@ -503,5 +521,150 @@ public class ShadowAppSupportJNI {
     @Implementation
     public static synchronized int SDKCore_consoleTelnetPortNo(long core, SDKCore core_) {
         return consolePort != 0 ? consolePort : JNIDeviceHandler.instance.telnetPortNo();
+    }
+
+    @Implementation
+    public static String CryptoUtils_generateStringSHA256HashWithSalt(String value, String salt) {
+        try {
+            byte[] hash = MessageDigest.getInstance("SHA-256").digest((value + salt).getBytes(StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : hash) hex.append(String.format("%02x", b));
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // The names and values of the user preferences, which the engine keeps as string constants.
+
+    @Implementation
+    public static String UserPreferenceKeys_maxBlipps_get() {
+        return "maxBlipps";
+    }
+
+    @Implementation
+    public static String UserPreferenceKeys_fakeAppVersion_get() {
+        return "fakeAppVersion";
+    }
+
+    @Implementation
+    public static String UserPreferenceKeys_showOnboarding_get() {
+        return "showOnboarding";
+    }
+
+    @Implementation
+    public static String UserPreferenceKeys_lensDevelopmentEnabled_get() {
+        return "lensDevelopmentEnabled";
+    }
+
+    @Implementation
+    public static String UserPreferenceKeys_preferenceValueOn_get() {
+        return "on";
+    }
+
+    @Implementation
+    public static String UserPreferenceKeys_preferenceValueOff_get() {
+        return "off";
+    }
+
+    // The server manager: one environment per preset, CUSTOM last, whose addresses are the custom
+    // ones; the others are on this machine.
+
+    @Implementation
+    public static String ServerManager_accountsClientId() {
+        return "renlano-app";
+    }
+
+    @Implementation
+    public static boolean ServerManager_canChangeServers() {
+        return true;
+    }
+
+    @Implementation
+    public static synchronized long ServerManager_serverEnvironments_get() {
+        if (environments == 0) {
+            long[] handles = new long[environmentLabels.length];
+            for (int i = 0; i < handles.length; i++) handles[i] = NativeObjects.create(i);
+            environments = NativeObjects.create(handles);
+        }
+        return environments;
+    }
+
+    @Implementation
+    public static long ServerEnvironmentArray_size(long array, ServerEnvironmentArray array_) {
+        return ((long[]) NativeObjects.get(array)).length;
+    }
+
+    @Implementation
+    public static long ServerEnvironmentArray_get(long array, ServerEnvironmentArray array_, int index) {
+        return ((long[]) NativeObjects.get(array))[index];
+    }
+
+    @Implementation
+    public static int ServerEnvironment_preset_get(long environment, ServerEnvironment environment_) {
+        return (Integer) NativeObjects.get(environment);
+    }
+
+    @Implementation
+    public static String ServerEnvironment_label_get(long environment, ServerEnvironment environment_) {
+        return environmentLabels[(Integer) NativeObjects.get(environment)];
+    }
+
+    @Implementation
+    public static String ServerEnvironment_reco_get(long environment, ServerEnvironment environment_) {
+        return serverUrl((Integer) NativeObjects.get(environment), ServiceType.Reco);
+    }
+
+    @Implementation
+    public static String ServerEnvironment_assets_get(long environment, ServerEnvironment environment_) {
+        return serverUrl((Integer) NativeObjects.get(environment), ServiceType.Assets);
+    }
+
+    @Implementation
+    public static String ServerEnvironment_dynamic_get(long environment, ServerEnvironment environment_) {
+        return serverUrl((Integer) NativeObjects.get(environment), ServiceType.Dynamic);
+    }
+
+    @Implementation
+    public static String ServerEnvironment_lensIndex_get(long environment, ServerEnvironment environment_) {
+        return serverUrl((Integer) NativeObjects.get(environment), ServiceType.LensIndex);
+    }
+
+    static synchronized String serverUrl(int preset, ServiceType service) {
+        if (preset == ServerPresets.CUSTOM.swigValue()) return customServers[service.index];
+        return ShadowRenlanoAppCoreJNI.server("/" + environmentLabels[preset].toLowerCase(Locale.US) + "/" + service.name().toLowerCase(Locale.US));
+    }
+
+    @Implementation
+    public static synchronized int ServerManager_presetMode() {
+        return presetMode;
+    }
+
+    @Implementation
+    public static synchronized void ServerManager_setServersForPreset(int preset) {
+        presetMode = preset;
+    }
+
+    /** Custom servers start from the current preset's addresses. */
+    @Implementation
+    public static synchronized void ServerManager_setPresetModeToCustom() {
+        if (presetMode != ServerPresets.CUSTOM.swigValue()) {
+            ServerManager_setCustomServers(serverUrl(presetMode, ServiceType.Reco), serverUrl(presetMode, ServiceType.Assets),
+                    serverUrl(presetMode, ServiceType.Dynamic), serverUrl(presetMode, ServiceType.LensIndex));
+            presetMode = ServerPresets.CUSTOM.swigValue();
+        }
+    }
+
+    @Implementation
+    public static synchronized void ServerManager_setCustomServers(String reco, String assets, String dynamic, String lensIndex) {
+        customServers[ServiceType.Reco.index] = reco;
+        customServers[ServiceType.Assets.index] = assets;
+        customServers[ServiceType.Dynamic.index] = dynamic;
+        customServers[ServiceType.LensIndex.index] = lensIndex;
+    }
+
+    @Implementation
+    public static synchronized String ServerManager_getCustomServerUrl(int service) {
+        return customServers[service];
     }
 }

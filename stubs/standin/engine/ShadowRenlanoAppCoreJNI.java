@@ -7,7 +7,7 @@
 // is the file that the system property standin.locationList names (stubs/standin/engine/
 // location_list.json when unset); a problem report is kept in the app's files dir
 // (report_a_problem.txt) and its functor called back with Success, or ServerError when the report
-// cannot be written.
+// cannot be written. The developer sign-in service is the stand-in token endpoint on this machine.
 package standin.engine;
 
 import android.net.Uri;
@@ -26,6 +26,8 @@ import com.renlano.ar.android.app.internal.ReportAProblemFunctor;
 import com.renlano.ar.android.app.internal.ReportAProblemFunctorImpl;
 import com.renlano.ar.android.sdk.internal.JNILocationManager;
 import com.renlano.ar.android.sdk.internal.JNISettingsHandler;
+
+import standin.signin.TokenEndpoint;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -196,7 +198,13 @@ public class ShadowRenlanoAppCoreJNI {
 
     @Implementation
     public static String ServerSettings_accountAuthServer() {
-        return server("/auth");
+        return TokenEndpoint.url();
+    }
+
+    /** Server switching is open in this build; the same answer as ServerManager_canChangeServers. */
+    @Implementation
+    public static boolean ServerSettings_canChangeServers() {
+        return ShadowAppSupportJNI.ServerManager_canChangeServers();
     }
 
     @Implementation
