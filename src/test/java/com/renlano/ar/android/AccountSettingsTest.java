@@ -1,8 +1,8 @@
 package com.renlano.ar.android;
 
+import static com.renlano.ar.android.ArSession.start;
 import static com.renlano.ar.android.MenuScreens.openSettings;
 import static com.renlano.ar.android.MenuScreens.shown;
-import static com.renlano.ar.android.MenuScreens.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,8 +15,6 @@ import android.support.v7.preference.SwitchPreferenceCompat;
 import com.renlano.ar.android.activities.RenlanoMainActivity;
 import com.renlano.ar.android.app.internal.RenlanoAppCoreJNI;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,11 +27,6 @@ import app.ui.settings.fragments.SettingsFragment;
 /** The account item of the settings menu, signed out, opens the account settings and its dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSettingsTest {
-    @Before @After
-    public void freshProcess() {
-        MenuScreens.freshProcess();
-    }
-
     private static AlertDialog latestDialog() {
         shadowOf(Looper.getMainLooper()).idle();
         return ShadowAlertDialog.getLatestAlertDialog();

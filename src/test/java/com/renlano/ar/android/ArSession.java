@@ -3,6 +3,7 @@ package com.renlano.ar.android;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.renlano.ar.android.activities.RenlanoMainActivity;
@@ -13,6 +14,8 @@ import com.renlano.ar.android.sdk.internal.ValidationResult;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 import app.auth.settings.OnboardingPrefs;
 import app.bridge.RenlanoSDKImpl;
@@ -26,12 +29,16 @@ final class ArSession {
 
     private ArSession() {}
 
-    static RenlanoMainActivity start(String... permissions) {
+    static ActivityController<RenlanoMainActivity> launch(Intent intent, String... permissions) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
         new OnboardingPrefs(RuntimeEnvironment.getApplication()).setBoolValue("PREFERENCE_KEY_FIRST_LAUNCH", false);
-        app = Robolectric.buildActivity(RenlanoMainActivity.class).setup();
-        return app.get();
+        app = Robolectric.buildActivity(RenlanoMainActivity.class, intent).setup();
+        return app;
+    }
+
+    static RenlanoMainActivity start(String... permissions) {
+        return launch(null, permissions).get();
     }
 
     static RenlanoMainActivity startBehindLicenceCheck(String... permissions) {
@@ -40,8 +47,16 @@ final class ArSession {
         return activity;
     }
 
+    /** Behind the licence check, a moment later, so that the next tap is not taken for a double tap. */
+    static RenlanoMainActivity startScanning() {
+        RenlanoMainActivity activity = startBehindLicenceCheck();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return activity;
+    }
+
     /** The stand-in's refusal came first: its pending error report is withdrawn with it. */
     static void passLicenceCheck() {
+        shadowOf(Looper.getMainLooper()).idle();
         RenlanoSDKImpl sdk = (RenlanoSDKImpl) Renlano.getSDK();
         sdk.mainHandler.removeCallbacksAndMessages(null);
         sdk.validationFunctorImpl.call(ValidationResult.Success, ValidationRejectionReason.None);

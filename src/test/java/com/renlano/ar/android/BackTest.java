@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 public class BackTest {
     @Test
     public void closeButtonAndBackPopScreensThenBackFinishes() {
-        RenlanoMainActivity activity = HomeScreen.startScanning();
+        RenlanoMainActivity activity = ArSession.startScanning();
         Toolbar toolbar = activity.findViewById(R.id.ui_toolbar);
         activity.findViewById(R.id.tab_nav_menu).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -34,7 +34,7 @@ import app.ui.settings.fragments.SettingsFragment;
 public class CodeEntryTest {
     @Test
     public void codeTabConfirmsAndRemovesACode() {
-        RenlanoMainActivity activity = HomeScreen.startScanning();
+        RenlanoMainActivity activity = ArSession.startScanning();
         TextView codeTab = activity.findViewById(R.id.tv_code_tab);
         assertEquals("Enter code", codeTab.getText().toString());
 
@@ -61,7 +61,7 @@ public class CodeEntryTest {
 
     @Test
     public void emptyCodeCannotBeConfirmedNotEvenWithDone() {
-        RenlanoMainActivity activity = HomeScreen.startScanning();
+        RenlanoMainActivity activity = ArSession.startScanning();
         activity.findViewById(R.id.tv_code_tab).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         EditText field = codeField(dialog);
@@ -86,7 +86,7 @@ public class CodeEntryTest {
 
     @Test
     public void settingsCodeItemSetsTheCodeItsSummaryShows() {
-        RenlanoMainActivity activity = HomeScreen.startScanning();
+        RenlanoMainActivity activity = ArSession.startScanning();
         openSettings(activity).findPreference("code").performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         codeField(dialog).setText("WINTER");

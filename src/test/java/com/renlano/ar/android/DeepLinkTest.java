@@ -23,13 +23,13 @@ public class DeepLinkTest {
     @Test
     public void linksAtStartAndWhileRunningLaunchTheirBlipp() {
         ActivityController<RenlanoMainActivity> controller =
-                HomeScreen.start(new Intent(Intent.ACTION_VIEW, Uri.parse("blipp://launch/blipp?address=summer")));
+                ArSession.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("blipp://launch/blipp?address=summer")));
         RenlanoMainActivity activity = controller.get();
         // The link waits for the SDK core.
         assertTrue(activity.deepLinkHandler.hasAppLink());
         assertNull(activity.sdkFragment.getBlippContext());
 
-        HomeScreen.passLicenceCheck();
+        ArSession.passLicenceCheck();
         assertFalse(activity.deepLinkHandler.hasAppLink());
         assertEquals("summer", activity.getContext().getBlippAddress());
 

@@ -1,8 +1,8 @@
 package com.renlano.ar.android;
 
+import static com.renlano.ar.android.ArSession.start;
 import static com.renlano.ar.android.MenuScreens.openSettings;
 import static com.renlano.ar.android.MenuScreens.shown;
-import static com.renlano.ar.android.MenuScreens.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import com.renlano.ar.android.activities.RenlanoMainActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,16 +37,10 @@ public class FeedbackTest {
 
     @Before
     public void openFeedback() {
-        MenuScreens.freshProcess();
         activity = start();
         openSettings(activity).findPreference("support_item").performClick();
         shown(activity, SupportFragment.class).findPreference("feedback").performClick();
         feedback = shown(activity, FeedbackFragment.class);
-    }
-
-    @After
-    public void freshProcess() {
-        MenuScreens.freshProcess();
     }
 
     private Menu menu() {

@@ -26,7 +26,7 @@ import java.time.Duration;
 public class HomeMessagesTest {
     @Test
     public void splashWithoutAStartedSdkReportsNoConnection() {
-        RenlanoMainActivity activity = HomeScreen.startAfterOnboarding();
+        RenlanoMainActivity activity = ArSession.start();
         assertTrue(activity.findViewById(R.id.loading_indicator).isShown());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
         assertNull(activity.findViewById(R.id.snackbar_text));
@@ -37,7 +37,7 @@ public class HomeMessagesTest {
 
     @Test
     public void slowScanShowsAHint() {
-        RenlanoMainActivity activity = HomeScreen.startScanning();
+        RenlanoMainActivity activity = ArSession.startScanning();
         assertNull(activity.findViewById(R.id.snackbar_text));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertEquals(activity.getString(R.string.SCAN_slow), message(activity));
@@ -46,7 +46,7 @@ public class HomeMessagesTest {
     /** Each blipp error type has its message; the others show nothing. */
     @Test
     public void blippErrorDialogs() {
-        RenlanoMainActivity activity = HomeScreen.startScanning();
+        RenlanoMainActivity activity = ArSession.startScanning();
         int[] messages = {0, R.string.ABMR_message, R.string.EV_DownloadFromAppStore, R.string.ABDS_message,
                 R.string.LAUNCH_FAILED_MESSAGE, R.string.LAUNCH_FAILED_MESSAGE, R.string.AUSN_message,
                 R.string.ABEF_message, R.string.ENG_enginePropertiesMessage, R.string.ABDV_message,
@@ -68,7 +68,7 @@ public class HomeMessagesTest {
 
     @Test
     public void upgradePopupLeadsToTheStore() {
-        RenlanoMainActivity activity = HomeScreen.startScanning();
+        RenlanoMainActivity activity = ArSession.startScanning();
         // The app core asks for it once the server names a newer app.
         activity.uiFragment.appUIListener.showUpgradePopup();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();

@@ -48,7 +48,7 @@ public class LensSelectorTest {
 
     @Test
     public void pickedLensLoadsAndSelectorCloses() {
-        RenlanoMainActivity activity = HomeScreen.startScanning();
+        RenlanoMainActivity activity = ArSession.startScanning();
         Button selector = activity.findViewById(R.id.bt_home_lens_selector);
         assertEquals("Change lens", selector.getText().toString());
 
@@ -64,7 +64,7 @@ public class LensSelectorTest {
 
     @Test
     public void backClosesSelector() {
-        RenlanoMainActivity activity = HomeScreen.startScanning();
+        RenlanoMainActivity activity = ArSession.startScanning();
         openSelector(activity);
 
         activity.onBackPressed();
@@ -77,7 +77,7 @@ public class LensSelectorTest {
     @Test
     public void flashAndCameraTogglesReachTheCamera() {
         DeviceCamera.install();
-        RenlanoMainActivity activity = HomeScreen.startScanning();
+        RenlanoMainActivity activity = ArSession.startScanning();
         // The engine runs the camera while the camera view shows.
         Renlano.getSDK().getCamera().start();
         activity.findViewById(R.id.iv_home_toggle_flash).performClick();
@@ -94,7 +94,7 @@ public class LensSelectorTest {
 
     @Test
     public void failedLensLoadOffersTryAgain() {
-        RenlanoMainActivity activity = HomeScreen.startScanning();
+        RenlanoMainActivity activity = ArSession.startScanning();
         setConnected(false);
         pick(openSelector(activity), 1);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -110,7 +110,7 @@ public class LensSelectorTest {
 
     @Test
     public void cancelFallsBackToLastGoodLensElseDefaultScanning() {
-        RenlanoMainActivity activity = HomeScreen.startScanning();
+        RenlanoMainActivity activity = ArSession.startScanning();
         Button selector = activity.findViewById(R.id.bt_home_lens_selector);
         pick(openSelector(activity), 0);
         setConnected(false);
@@ -133,7 +133,7 @@ public class LensSelectorTest {
     @Test
     public void missingLensIndexShowsNoConnection() {
         System.setProperty("standin.lensIndex", "missing-lens-index.json");
-        RenlanoMainActivity activity = HomeScreen.startAfterOnboarding();
+        RenlanoMainActivity activity = ArSession.start();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         TextView message = activity.findViewById(R.id.snackbar_text);
         assertNotNull(message);

@@ -1,8 +1,8 @@
 package com.renlano.ar.android;
 
+import static com.renlano.ar.android.ArSession.start;
 import static com.renlano.ar.android.MenuScreens.openSettings;
 import static com.renlano.ar.android.MenuScreens.shown;
-import static com.renlano.ar.android.MenuScreens.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -45,15 +45,13 @@ public class LocationSelectionTest {
 
     @Before
     public void openSettingsMenu() {
-        MenuScreens.freshProcess();
         activity = start();
         settings = openSettings(activity);
     }
 
     @After
-    public void freshProcess() {
+    public void defaultLocationList() {
         System.clearProperty("standin.locationList");
-        MenuScreens.freshProcess();
     }
 
     private LocationListFragment openLocations() throws Exception {

@@ -30,14 +30,10 @@ import com.renlano.ar.android.sdk.internal.ValidationResult;
 import com.renlano.ar.android.sdk.plugins.PermissionsAuthorizerPlugin;
 import com.renlano.ar.android.sdk.ui.ModalHtmlActivity;
 
-import app.auth.settings.AppSettings;
 import app.auth.settings.OnboardingPrefs;
 import app.bridge.RenlanoSDKImpl;
 import app.onboarding.permission.UpdateAppFragment;
-import renlano.services.PlayServicesPromptStore;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,18 +51,6 @@ import org.robolectric.util.ReflectionHelpers;
  */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingTest {
-    /**
-     * Robolectric keeps static state from test to test: each test here runs as a fresh process, with
-     * no SDK, settings or Play services prompt count left by another test, and leaves none behind.
-     */
-    @Before
-    @After
-    public void freshProcess() {
-        Renlano.sRenlanoSDK = null;
-        AppSettings.instance = null;
-        PlayServicesPromptStore.instance = null;
-    }
-
     @Test
     public void grantingPermissionsFinishesOnboardingAndStartsTheCamera() {
         ActivityController<RenlanoMainActivity> first = Robolectric.buildActivity(RenlanoMainActivity.class).setup();

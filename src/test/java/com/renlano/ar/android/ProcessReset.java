@@ -19,6 +19,7 @@ import app.auth.settings.AppSettings;
 import app.lens.cache.LensRepositories;
 import app.listeners.AppUtils;
 import app.location.LocationStateHolder;
+import renlano.services.PlayServicesPromptStore;
 import renlano.services.links.AppLinks;
 
 /**
@@ -52,6 +53,7 @@ public class ProcessReset implements ShadowProvider {
         LensRepositories.INSTANCE.temporaryRepository.clear();
         AppLinks.appLinkUri = null;
         BlippContextFactory.clearAll();
+        PlayServicesPromptStore.instance = null;
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.renlano.ar.android;
 
+import static com.renlano.ar.android.ArSession.startBehindLicenceCheck;
 import static com.renlano.ar.android.MenuScreens.openSettings;
-import static com.renlano.ar.android.MenuScreens.startBehindLicenceCheck;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -15,8 +15,6 @@ import com.renlano.ar.android.app.ui.settings.preferences.FlagSelectionPreferenc
 import com.renlano.ar.android.sdk.Renlano;
 import com.renlano.ar.android.sdk.utilities.PreferencesManager;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,10 +24,6 @@ import app.ui.settings.fragments.SettingsFragment;
 /** The settings menu from the home screen's menu tab: its toggles and summaries. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
-    @Before @After
-    public void freshProcess() {
-        MenuScreens.freshProcess();
-    }
 
     @Test
     public void togglesStoreTheirPreferencesAndReachTheSdkAndAppCore() {

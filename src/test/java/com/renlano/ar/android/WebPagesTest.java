@@ -1,9 +1,9 @@
 package com.renlano.ar.android;
 
+import static com.renlano.ar.android.ArSession.start;
 import static com.renlano.ar.android.MenuScreens.back;
 import static com.renlano.ar.android.MenuScreens.openSettings;
 import static com.renlano.ar.android.MenuScreens.shown;
-import static com.renlano.ar.android.MenuScreens.start;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,8 +14,6 @@ import android.webkit.WebView;
 import com.renlano.ar.android.activities.RenlanoMainActivity;
 import com.renlano.ar.android.app.internal.RenlanoAppCoreJNI;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,10 +25,6 @@ import app.ui.settings.fragments.SupportFragment;
 /** About, terms and privacy from the settings menu, FAQ and guidelines from support: in-app pages. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
-    @Before @After
-    public void freshProcess() {
-        MenuScreens.freshProcess();
-    }
 
     @Test
     public void menuItemsOpenTheAppCorePagesUnderTheirTitles() {
