@@ -1,5 +1,6 @@
 // Stand-in for the native SDK behind sdk.internal.AppSupportJNI: starting the SDK creates its core
-// and camera; the detection code and network type the app hands the core are kept and read back.
+// and camera; the detection code and network type the app hands the core are kept and read back,
+// and so is the last result a modal screen returned to the core.
 // Nothing is rendered or detected.
 package standin.engine;
 
@@ -16,12 +17,20 @@ public class ShadowAppSupportJNI {
     static long camera;
     static String code = "";
     static int networkType;
+    /** The last result returned to the core from a modal screen (SDKCore.returnFromModalUI). */
+    public static String modalResult;
 
     @Resetter
     public static synchronized void reset() {
         camera = 0;
         code = "";
         networkType = 0;
+        modalResult = null;
+    }
+
+    @Implementation
+    public static synchronized void SDKCore_returnFromModalUI(long core, SDKCore core_, String result) {
+        modalResult = result;
     }
 
     @Implementation

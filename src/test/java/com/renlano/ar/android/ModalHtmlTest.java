@@ -1,0 +1,92 @@
+package com.renlano.ar.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import com.renlano.ar.android.activities.RenlanoMainActivity;
+import com.renlano.ar.android.sdk.internal.JNIHandlersJNI;
+import com.renlano.ar.android.sdk.internal.JNIHtmlHandler;
+import com.renlano.ar.android.sdk.ui.ModalHtmlActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import app.bridge.StringIds;
+import app.bridge.ViewIds;
+import standin.engine.ShadowAppSupportJNI;
+
+/** The modal web page the engine opens: page, title, navigation, share menu, Done and links. */
+@RunWith(RobolectricTestRunner.class)
+public class ModalHtmlTest {
+    private static final String PAGE = "http://localhost:8080/page";
+
+    /** As the engine does: a modal page configuration handed to the HTML handler. */
+    static void engineOpens(String url, boolean isPdf, boolean isLocal) {
+        long config = JNIHandlersJNI.new_JNIHtmlHandler_ModalConfig();
+        JNIHandlersJNI.JNIHtmlHandler_ModalConfig_url_set(config, null, url);
+        JNIHandlersJNI.JNIHtmlHandler_ModalConfig_isPDF_set(config, null, isPdf);
+        JNIHandlersJNI.JNIHtmlHandler_ModalConfig_isLocal_set(config, null, isLocal);
+        JNIHandlersJNI.JNIHtmlHandler_ModalConfig_showCopyOption_set(config, null, true);
+        JNIHandlersJNI.JNIHtmlHandler_ModalConfig_showOpenInBrowserOption_set(config, null, true);
+        JNIHandlersJNI.JNIHtmlHandler_ModalConfig_showShareOption_set(config, null, true);
+        JNIHandlersJNI.SwigDirector_JNIHtmlHandler_startFullscreenHTML(JNIHtmlHandler.instance(), config);
+        LicensedStart.idle();
+    }
+
+    @Test
+    public void pageShowsItsTitleNavigationAndShareMenuAndDoneReturnsOk() {
+        RenlanoMainActivity main = LicensedStart.start();
+        engineOpens(PAGE, false, false);
+        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
+        ModalHtmlActivity page = LicensedStart.open(main, ModalHtmlActivity.class, started);
+        WebView web = page.mWebview;
+        assertEquals(PAGE, shadowOf(web).getLastLoadedUrl());
+
+        // While loading the bar shows the loading text, then the page's title; no history, no arrows.
+        WebChromeClient chrome = shadowOf(web).getWebChromeClient();
+        chrome.onReceivedTitle(web, "A page");
+        chrome.onProgressChanged(web, 40);
+        assertEquals(page.getString(StringIds.blipparsdk_loading_message), page.modalAppBar.titleView.getText().toString());
+        assertEquals(View.GONE, page.modalAppBar.backButton.getVisibility());
+        shadowOf(web).setCanGoBack(true);
+        chrome.onProgressChanged(web, 100);
+        assertEquals("A page", page.modalAppBar.titleView.getText().toString());
+        assertTrue(page.modalAppBar.backButton.isEnabled());
+        assertFalse(page.modalAppBar.forwardButton.isEnabled());
+        page.modalAppBar.backButton.performClick();
+        assertEquals(1, shadowOf(web).getGoBackInvocations());
+
+        // Share menu: copy link, open in browser, share (items between dividers).
+        LicensedStart.tap(page.modalAppBar.shareButton);
+        assertEquals(View.VISIBLE, page.modalAppBar.shareMenu.getVisibility());
+        ViewGroup items = page.modalAppBar.shareMenu.findViewById(ViewIds.menu_background);
+        LicensedStart.tap(items.getChildAt(0));
+        ClipboardManager clipboard = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(PAGE, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        LicensedStart.tap(items.getChildAt(2));
+        Intent browser = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(PAGE, browser.getDataString());
+        LicensedStart.tap(items.getChildAt(4));
+        Intent chooser = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals(PAGE, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+
+        LicensedStart.tap(page.findViewById(ViewIds.close_button));
+        assertTrue(page.isFinishing());
+        LicensedStart.returnResult(main, started, page);
+        assertEquals("ok", ShadowAppSupportJNI.modalResult);
+    }
+}
