@@ -5,13 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.renlano.ar.android.activities.RenlanoMainActivity;
 import com.renlano.ar.android.sdk.internal.JNIHandlersJNI;
@@ -22,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.bridge.StringIds;
 import app.bridge.ViewIds;
@@ -85,6 +89,46 @@ public class ModalHtmlTest {
         assertEquals(PAGE, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
 
         LicensedStart.tap(page.findViewById(ViewIds.close_button));
+        assertTrue(page.isFinishing());
+        LicensedStart.returnResult(main, started, page);
+        assertEquals("ok", ShadowAppSupportJNI.modalResult);
+    }
+
+    @Test
+    public void pageLinksAreHandledByKind() {
+        RenlanoMainActivity main = LicensedStart.start();
+        engineOpens(PAGE, false, false);
+        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
+        ModalHtmlActivity page = LicensedStart.open(main, ModalHtmlActivity.class, started);
+        WebView web = page.mWebview;
+        WebViewClient client = shadowOf(web).getWebViewClient();
+
+        assertFalse(client.shouldOverrideUrlLoading(web, "http://localhost:8080/other"));
+        assertTrue(client.shouldOverrideUrlLoading(web, "http://localhost:8080/doc.pdf"));
+        assertEquals("http://drive.google.com/gview?embedded=true&url=http://localhost:8080/doc.pdf", shadowOf(web).getLastLoadedUrl());
+
+        assertTrue(client.shouldOverrideUrlLoading(web, PAGE + "/renlano_function_openURL?url=http://localhost:8080/next&params=a"));
+        assertEquals("http://localhost:8080/next?params=a", shadowOf(page).getNextStartedActivity().getDataString());
+        assertTrue(client.shouldOverrideUrlLoading(web, "market://details?id=x"));
+        assertEquals("market://details?id=x", shadowOf(page).getNextStartedActivity().getDataString());
+        assertTrue(client.shouldOverrideUrlLoading(web, "mailto:a@localhost?subject=Hi"));
+        Intent mail = shadowOf(page).getNextStartedActivity();
+        assertEquals("a@localhost", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        assertEquals("Hi", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertTrue(client.shouldOverrideUrlLoading(web, "sms:555?body=Hello"));
+        Intent sms = shadowOf(page).getNextStartedActivity();
+        assertEquals("smsto:555", sms.getDataString());
+        assertEquals("Hello", sms.getStringExtra("sms_body"));
+
+        // A phone number asks first; OK dials it.
+        assertTrue(client.shouldOverrideUrlLoading(web, "tel:555%20123"));
+        AlertDialog call = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(shadowOf(call).getMessage().toString().endsWith("555123"));
+        call.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        LicensedStart.idle();
+        assertEquals("tel:555123", shadowOf(page).getNextStartedActivity().getDataString());
+
+        assertTrue(client.shouldOverrideUrlLoading(web, PAGE + "/renlano_function_backToBlipp"));
         assertTrue(page.isFinishing());
         LicensedStart.returnResult(main, started, page);
         assertEquals("ok", ShadowAppSupportJNI.modalResult);
