@@ -64,8 +64,8 @@ public class PdfDocumentRequestHandler extends RequestHandler {
      * Synchronized with renderPage so the renderer is not closed during a render.
      */
     public synchronized void close() throws IOException {
-        pdfRenderer.close();
-        fileDescriptor.close();
+        if (pdfRenderer != null) pdfRenderer.close();
+        if (fileDescriptor != null) fileDescriptor.close();
     }
 
     @RequiresApi(api = 21)

@@ -21,8 +21,8 @@ public class PdfPagesAdapter extends RecyclerView.Adapter {
     @RequiresApi(api = 21)
     @Override
     public int getItemCount() {
-        // Needs an opened renderer; if open failed, pdfRenderer is null and this throws.
-        return renderer.pdfRenderer.getPageCount();
+        // A document that failed to open has no pages.
+        return renderer.pdfRenderer == null ? 0 : renderer.pdfRenderer.getPageCount();
     }
 
     @RequiresApi(api = 21)

@@ -88,10 +88,6 @@ public class PdfViewerFragment extends Fragment {
         return inflater.inflate(LayoutIds.blipparsdk_fragment_pdfrenderer, container, false);
     }
 
-    /**
-     * close dereferences the renderer and descriptor, so it throws NullPointerException if open
-     * never got that far.
-     */
     @Override
     public void onDestroy() {
         try {
