@@ -5,11 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
@@ -20,9 +22,13 @@ import com.renlano.ar.android.activities.RenlanoMainActivity;
 import com.renlano.ar.android.sdk.internal.JNIHandlersJNI;
 import com.renlano.ar.android.sdk.internal.JNIHtmlHandler;
 import com.renlano.ar.android.sdk.ui.ModalHtmlActivity;
+import com.renlano.ar.android.sdk.ui.PdfViewerActivity;
+import com.renlano.ar.android.sdk.ui.PhotoShareFragmentActivity;
+import com.renlano.ar.android.sdk.ui.VideoActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -132,5 +138,23 @@ public class ModalHtmlTest {
         assertTrue(page.isFinishing());
         LicensedStart.returnResult(main, started, page);
         assertEquals("ok", ShadowAppSupportJNI.modalResult);
+    }
+
+    @Test
+    public void engineHideClosesEveryModalScreenWithItsResult() {
+        RenlanoMainActivity main = LicensedStart.start();
+        Intent intent = new Intent().putExtra("url", "http://localhost:8080/missing.pdf");
+        ModalHtmlActivity page = Robolectric.buildActivity(ModalHtmlActivity.class, intent).setup().get();
+        VideoActivity video = Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
+        PdfViewerActivity pdf = Robolectric.buildActivity(PdfViewerActivity.class, intent).setup().get();
+        PhotoShareFragmentActivity.screenshot = Bitmap.createBitmap(4, 8, Bitmap.Config.ARGB_8888);
+        PhotoShareFragmentActivity photo = Robolectric.buildActivity(PhotoShareFragmentActivity.class, intent).setup().get();
+
+        JNIHandlersJNI.SwigDirector_JNIHtmlHandler_hideFullscreenView(JNIHtmlHandler.instance());
+        LicensedStart.idle();
+        assertTrue(page.isFinishing() && video.isFinishing() && pdf.isFinishing() && photo.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(page).getResultCode());
+        assertEquals(Activity.RESULT_OK, shadowOf(video).getResultCode());
+        assertEquals(Activity.RESULT_OK, shadowOf(pdf).getResultCode());
     }
 }
