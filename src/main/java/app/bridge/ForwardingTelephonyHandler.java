@@ -16,8 +16,11 @@ public class ForwardingTelephonyHandler extends JNITelephonyHandler implements T
 		this.delegate = delegate;
 	}
 
+	/**
+	 * The engine passes the name first (JNITelephonyHandler); the delegate takes the number first.
+	 */
 	@Override
-	public void makePhoneCall(final String number, final String name)
+	public void makePhoneCall(final String name, final String number)
 	{
 		delegate.makePhoneCall(number, name);
 	}

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 
 import com.renlano.ar.android.activities.RenlanoMainActivity;
@@ -16,8 +17,10 @@ import com.renlano.ar.android.sdk.internal.ValidationResult;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.Map;
 
 import app.auth.settings.OnboardingPrefs;
 import app.bridge.RenlanoSDKImpl;
@@ -30,6 +33,8 @@ final class LicensedStart {
     private LicensedStart() {}
 
     static RenlanoMainActivity start() {
+        // FileProvider keeps the paths of the first test's data folder; each test has its own.
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         new OnboardingPrefs(RuntimeEnvironment.getApplication()).setBoolValue("PREFERENCE_KEY_FIRST_LAUNCH", false);
         RenlanoMainActivity activity = Robolectric.buildActivity(RenlanoMainActivity.class).setup().get();

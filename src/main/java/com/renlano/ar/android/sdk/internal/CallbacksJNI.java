@@ -238,6 +238,15 @@ public class CallbacksJNI {
   public final static native void JNITelephonyHandler_director_connect(JNITelephonyHandler obj, long cptr, boolean mem_own, boolean weak_global);
   public final static native void JNITelephonyHandler_makePhoneCall(long jarg1, JNITelephonyHandler jarg1_, String jarg2, String jarg3);
   public final static native void JNITelephonyHandler_sendSMS(long jarg1, JNITelephonyHandler jarg1_, String jarg2, String jarg3);
+
+  public static void SwigDirector_JNITelephonyHandler_makePhoneCall(JNITelephonyHandler jself, String jname, String jnumber) {
+    jself.makePhoneCall(jname, jnumber);
+  }
+
+  public static void SwigDirector_JNITelephonyHandler_sendSMS(JNITelephonyHandler jself, String jnumber, String jsmstext) {
+    jself.sendSMS(jnumber, jsmstext);
+  }
+
   public final static native void delete_JNIUIElementListener(long jarg1);
   public final static native void JNIUIElementListener_change_ownership(JNIUIElementListener obj, long cptr, boolean take_or_release);
   public final static native long new_JNIUIElementListener();
@@ -261,6 +270,16 @@ public class CallbacksJNI {
   public final static native void JNIShareHandler_director_connect(JNIShareHandler obj, long cptr, boolean mem_own, boolean weak_global);
   public final static native boolean JNIShareHandler_shareAsset(long jarg1, JNIShareHandler jarg1_, int jarg2, long jarg3, ShareAssetParameters jarg3_);
   public final static native boolean JNIShareHandler_shareTextAndUrl(long jarg1, JNIShareHandler jarg1_, int jarg2, long jarg3, ShareParameters jarg3_);
+
+  // The engine keeps the parameters it passes, so the wrappers do not own them.
+  public static boolean SwigDirector_JNIShareHandler_shareAsset(JNIShareHandler jself, int jshareType, long jparams) {
+    return jself.shareAsset(ShareType.swigToEnum(jshareType), new ShareAssetParameters(jparams, false));
+  }
+
+  public static boolean SwigDirector_JNIShareHandler_shareTextAndUrl(JNIShareHandler jself, int jshareType, long jparams) {
+    return jself.shareTextAndUrl(ShareType.swigToEnum(jshareType), new ShareParameters(jparams, false));
+  }
+
   public final static native void JNILocationHandler_change_ownership(JNILocationHandler obj, long cptr, boolean take_or_release);
   public final static native void delete_JNILocationHandler(long jarg1);
   public final static native void JNILocationHandler_startLocationSearch(long jarg1, JNILocationHandler jarg1_, int jarg2);
