@@ -15,6 +15,7 @@ import com.renlano.ar.android.sdk.internal.JNIHandlersJNI;
 import com.renlano.ar.android.sdk.internal.JNIVideoHandler;
 import com.renlano.ar.android.sdk.ui.VideoActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +29,11 @@ import standin.engine.ShadowAppSupportJNI;
 /** The full-screen video the engine plays: spinner, playback, end, back and a playback error. */
 @RunWith(RobolectricTestRunner.class)
 public class FullscreenVideoTest {
+    @After
+    public void dropSdk() {
+        LicensedStart.dropSdk();
+    }
+
     private RenlanoMainActivity main;
     private ShadowActivity.IntentForResult started;
 

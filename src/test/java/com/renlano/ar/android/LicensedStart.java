@@ -48,6 +48,14 @@ final class LicensedStart {
         return activity;
     }
 
+    /**
+     * After a test: the SDK is one per process and outlives the test's application, so the next
+     * test's application makes its own.
+     */
+    static void dropSdk() {
+        Renlano.sRenlanoSDK = null;
+    }
+
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

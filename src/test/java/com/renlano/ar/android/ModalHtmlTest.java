@@ -26,6 +26,7 @@ import com.renlano.ar.android.sdk.ui.PdfViewerActivity;
 import com.renlano.ar.android.sdk.ui.PhotoShareFragmentActivity;
 import com.renlano.ar.android.sdk.ui.VideoActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +41,11 @@ import standin.engine.ShadowAppSupportJNI;
 /** The modal web page the engine opens: page, title, navigation, share menu, Done and links. */
 @RunWith(RobolectricTestRunner.class)
 public class ModalHtmlTest {
+    @After
+    public void dropSdk() {
+        LicensedStart.dropSdk();
+    }
+
     private static final String PAGE = "http://localhost:8080/page";
 
     /** As the engine does: a modal page configuration handed to the HTML handler. */

@@ -13,6 +13,7 @@ import com.renlano.ar.android.sdk.ui.ModalHtmlActivity;
 import com.renlano.ar.android.sdk.ui.PdfViewerActivity;
 import com.squareup.picasso.Request;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +34,11 @@ import standin.engine.ShadowAppSupportJNI;
 /** PDFs the engine opens: a local file in the PDF viewer, a remote one in the web page. */
 @RunWith(RobolectricTestRunner.class)
 public class PdfViewerTest {
+    @After
+    public void dropSdk() {
+        LicensedStart.dropSdk();
+    }
+
     /** A one-page PDF. */
     private static final String PDF = "%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n"
             + "2 0 obj<</Type/Pages/Kids[3 0 R]/Count 1>>endobj\n"

@@ -20,6 +20,7 @@ import com.renlano.ar.android.sdk.internal.ShareAssetType;
 import com.renlano.ar.android.sdk.internal.ShareType;
 import com.renlano.ar.android.sdk.ui.PhotoShareFragmentActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,6 +41,11 @@ import standin.engine.ShadowSdkCallbacksJNI;
 /** Shares the engine asks for: the photo screen, email with an asset, and the generic chooser. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
+    @After
+    public void dropSdk() {
+        LicensedStart.dropSdk();
+    }
+
     private static final String PROVIDER = "content://com.renlano.ar.android.blipparsdk.fileprovider/";
 
     /** As the engine does: share parameters for an asset (a bitmap or a file), to the share handler. */
