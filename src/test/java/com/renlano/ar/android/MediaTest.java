@@ -12,7 +12,6 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.MediaStore;
 
 import com.renlano.ar.android.activities.RenlanoMainActivity;
@@ -31,7 +30,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.time.Duration;
+import java.util.Set;
 
 import app.bridge.StringIds;
 import standin.engine.NativeObjects;
@@ -109,11 +108,12 @@ public class MediaTest {
         assertEquals(Intent.ACTION_PICK, picker.intent.getAction());
 
         // The picked image is decoded on a worker thread, then handed to the engine on the main one.
+        Set<Thread> running = Thread.getAllStackTraces().keySet();
         shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        for (int i = 0; i < 100 && ShadowAppSupportJNI.modalResult == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        for (Thread worker : Thread.getAllStackTraces().keySet()) {
+            if (!running.contains(worker)) worker.join(10_000);
         }
+        LicensedStart.idle();
         assertEquals("ok", ShadowAppSupportJNI.modalResult);
     }
 }
