@@ -3,6 +3,7 @@ package com.renlano.ar.android;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -49,7 +50,9 @@ public class ExternalActionsTest {
         assertEquals(CalendarContract.Events.CONTENT_URI, insert.getData());
         assertEquals("Launch", insert.getStringExtra("title"));
         assertEquals("Hall", insert.getStringExtra("eventLocation"));
-        assertEquals(3600_000L, insert.getLongExtra("endTime", 0) - insert.getLongExtra("beginTime", 0));
+        // An hour apart, to the second (each time keeps the milliseconds of the moment it was made).
+        long length = insert.getLongExtra("endTime", 0) - insert.getLongExtra("beginTime", 0);
+        assertTrue(Math.abs(length - 3600_000L) < 1000);
         assertFalse(insert.getBooleanExtra("allDay", true));
     }
 
