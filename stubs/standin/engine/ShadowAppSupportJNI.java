@@ -5,8 +5,8 @@
 // and reads it back. A code or region set is written to the settings and handed to the location
 // manager, as the engine does. A triggered blipp gets a blipp context holding its address while
 // there is a connection. The server manager keeps the preset and custom server addresses (on this
-// machine), the debug console keeps its port and running state, and salted hashes are plain
-// SHA-256. Nothing is rendered or detected.
+// machine), the debug console keeps its port and running state, salted hashes are plain SHA-256,
+// and the last result a modal screen returned to the core is kept. Nothing is rendered or detected.
 package standin.engine;
 
 import android.os.Handler;
@@ -78,6 +78,8 @@ public class ShadowAppSupportJNI {
     public static final List<String> location = new ArrayList<>();
     /** The last gravity vector (in g) the app's motion sensors reported to the core. */
     public static float[] gravity;
+    /** The last result returned to the core from a modal screen (SDKCore.returnFromModalUI). */
+    public static String modalResult;
 
     @Resetter
     public static synchronized void reset() {
@@ -95,6 +97,7 @@ public class ShadowAppSupportJNI {
         environments = 0;
         presetMode = 0;
         customServers = new String[ServiceType.NumServices.index];
+        modalResult = null;
     }
 
     @Implementation
@@ -666,5 +669,10 @@ public class ShadowAppSupportJNI {
     @Implementation
     public static synchronized String ServerManager_getCustomServerUrl(int service) {
         return customServers[service];
+    }
+
+    @Implementation
+    public static synchronized void SDKCore_returnFromModalUI(long core, SDKCore core_, String result) {
+        modalResult = result;
     }
 }

@@ -2,7 +2,8 @@
 // android.util.Log and keeps the lines meant for the screen until the debug view fetches them; the
 // engine's string lists and maps, UI element states and blipp contexts are plain values kept under
 // their handles; the fields of a recording's parameters keep what the engine set in them; a blipp
-// engine context answers with the address of the blipp it was launched for. Nothing is rendered.
+// engine context answers with the address of the blipp it was launched for; the results that
+// modal screens return to the engine are its named string constants. Nothing is rendered.
 package standin.engine;
 
 import android.util.Log;
@@ -370,5 +371,25 @@ public class ShadowEngineJNI {
     @Implementation
     public static void VideoRecordParameters_fullpathNoExt_set(long parameters, VideoRecordParameters parameters_, String value) {
         fields(parameters).put("fullpathNoExt", value);
+    }
+
+    @Implementation
+    public static String BE_MODAL_RESULT_OK_get() {
+        return "ok";
+    }
+
+    @Implementation
+    public static String BE_MODAL_RESULT_CANCELLED_get() {
+        return "cancelled";
+    }
+
+    @Implementation
+    public static String BE_MODAL_RESULT_FAILED_get() {
+        return "failed";
+    }
+
+    @Implementation
+    public static String BE_MODAL_RESULT_UNKNOWN_get() {
+        return "unknown";
     }
 }

@@ -1,5 +1,7 @@
 package com.renlano.ar.android;
 
+import android.support.v4.content.FileProvider;
+
 import com.renlano.ar.android.app.internal.AppFactory;
 import com.renlano.ar.android.sdk.BlippContextFactory;
 import com.renlano.ar.android.sdk.Renlano;
@@ -7,6 +9,7 @@ import com.renlano.ar.android.sdk.Renlano;
 import org.robolectric.annotation.Resetter;
 import org.robolectric.internal.ClassTracker;
 import org.robolectric.internal.ShadowProvider;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.lang.reflect.Method;
@@ -54,6 +57,8 @@ public class ProcessReset implements ShadowProvider {
         AppLinks.appLinkUri = null;
         BlippContextFactory.clearAll();
         PlayServicesPromptStore.instance = null;
+        // FileProvider keeps the paths of the first test's data folder; each test has its own.
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
     }
 
     @Override
