@@ -55,5 +55,7 @@ public class RenlanoApplication extends MultiDexApplication {
 
         // Intercept Renlano SDK callbacks.
 		Renlano.getSDK().addSDKListener(new SdkInitListener(appSettings));
+        // The engine's automatic region needs the location that onboarding asks permission for.
+        Renlano.getSDK().setLocationServicesEnabled(true);
     }
 }

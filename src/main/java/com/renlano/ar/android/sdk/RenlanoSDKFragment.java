@@ -37,6 +37,7 @@ import app.bridge.FavouriteClickListener;
 import app.bridge.FavouriteClickListener2;
 import app.bridge.LayoutIds;
 import app.bridge.LocationSetup;
+import app.bridge.RenlanoSDKImpl;
 import app.bridge.NavBarLayoutListener;
 import app.bridge.NoOpDialogClickListener;
 import app.bridge.NotificationSlideListener;
@@ -343,9 +344,10 @@ public class RenlanoSDKFragment extends CompositeFragment
         addPlugin(mActivityResultMediatorPlugin);
 
         Context context = getContext();
-        // Location plugins are added only if location is enabled and a context exists, so
-        // mLocationProvider may stay null.
-        if (Renlano.getInternalSDK().isLocationEnabled() && context != null) {
+        // Location plugins are added only if the app enabled location services and a context
+        // exists, so mLocationProvider may stay null. This runs before the SDK is initialised; the
+        // location manager checks the SDK state and the permissions on each call.
+        if (((RenlanoSDKImpl) Renlano.getInternalSDK()).locationServicesEnabled && context != null) {
             GoogleApiPlugin googleApiPlugin = new GoogleApiPlugin(context);
             addPlugin(googleApiPlugin);
             mLocationProvider = new LocationSetup(getActivity(), googleApiPlugin);
