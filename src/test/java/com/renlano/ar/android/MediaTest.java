@@ -7,8 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
@@ -20,6 +24,7 @@ import com.renlano.ar.android.sdk.internal.JNIMediaHandler;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -29,6 +34,8 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Set;
 
 import app.bridge.StringIds;
@@ -38,15 +45,31 @@ import standin.engine.ShadowAppSupportJNI;
 /** Media the engine saves to the gallery after the storage permission, and a photo the user picks. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaTest {
-
     /**
-     * The file is in the album and its media store entry was asked for; SDK 35's media store
-     * refuses entries that name their file (_data), so the app's dialog reports the save as failed.
+     * The device's media store as an app under legacy storage (target SDK 28) has it: it takes the
+     * file's path; Robolectric's own refuses that column.
      */
-    private static void assertSavedAndReported(Activity activity, Uri collection, int message) {
-        assertEquals(collection, shadowOf(activity.getContentResolver()).getInsertStatements().get(0).getUri());
+    public static class LegacyMediaStore extends ContentProvider {
+        final List<ContentValues> entries = new ArrayList<>();
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Uri insert(Uri uri, ContentValues values) {
+            entries.add(values);
+            return ContentUris.withAppendedId(uri, entries.size());
+        }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) { return null; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    private final LegacyMediaStore mediaStore = Robolectric.setupContentProvider(LegacyMediaStore.class, MediaStore.AUTHORITY);
+
+    /** The file is in the album, its media store entry names it, and the app reports the save. */
+    private void assertSavedAndReported(Activity activity, File album, int title, int message) {
+        assertEquals(album.listFiles()[0].getPath(), mediaStore.entries.get(0).getAsString(MediaStore.MediaColumns.DATA));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(activity.getString(StringIds.blipparsdk_sorry_title), shadowOf(dialog).getTitle().toString());
+        assertEquals(activity.getString(title), shadowOf(dialog).getTitle().toString());
         assertEquals(activity.getString(message), shadowOf(dialog).getMessage().toString());
     }
 
@@ -69,7 +92,7 @@ public class MediaTest {
         File album = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Trip");
         assertEquals(1, album.listFiles().length);
         assertTrue(album.listFiles()[0].getName().endsWith(".jpg"));
-        assertSavedAndReported(main, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, StringIds.blipparsdk_unable_save_photo);
+        assertSavedAndReported(main, album, StringIds.blipparsdk_picture_saved_album_title, StringIds.blipparsdk_picture_saved_album_message);
     }
 
     @Test
@@ -86,7 +109,7 @@ public class MediaTest {
 
         File album = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "Trip");
         assertEquals(8, album.listFiles()[0].length());
-        assertSavedAndReported(main, MediaStore.Video.Media.EXTERNAL_CONTENT_URI, StringIds.blipparsdk_unable_to_save_video_text);
+        assertSavedAndReported(main, album, StringIds.blipparsdk_video_save_title, StringIds.blipparsdk_video_saved_to_videos_text);
     }
 
     @Test
