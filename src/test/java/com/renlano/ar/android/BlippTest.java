@@ -107,6 +107,23 @@ public class BlippTest {
                 fragment.getBlippContext().getBlippId() + " share " + ShareType.Photo.swigValue()));
     }
 
+    /** The blipp's buttons lie under the home overlay, which steps aside from its launch until it closes. */
+    @Test
+    public void homeOverlayStepsAsideWhileTheBlippShows() {
+        RenlanoMainActivity activity = ArSession.startBehindLicenceCheck();
+        View overlay = activity.findViewById(R.id.home_overlay);
+        RenlanoSDKFragment fragment = runBlipp(activity);
+        assertEquals(View.GONE, overlay.getVisibility());
+
+        MenuScreens.tapAt(fragment.mPhotoButton);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(ShadowAppSupportJNI.commands.contains(
+                fragment.getBlippContext().getBlippId() + " share " + ShareType.Photo.swigValue()));
+        MenuScreens.tapAt(fragment.mCloseButton);
+        assertNull(fragment.getBlippContext());
+        assertEquals(View.VISIBLE, overlay.getVisibility());
+    }
+
     private static int leftMargin(View view) {
         return ((RelativeLayout.LayoutParams) view.getLayoutParams()).leftMargin;
     }
@@ -149,6 +166,7 @@ public class BlippTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertTrue(Renlano.getSDK().isDetecting());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.home_overlay).getVisibility());
     }
 
     @Test

@@ -9,6 +9,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.app.AlertDialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
 import android.widget.TextView;
 
 import com.renlano.ar.android.activities.RenlanoMainActivity;
@@ -17,6 +20,7 @@ import com.renlano.ar.android.sdk.internal.RenlanoSDKBlippErrorType;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -24,7 +28,9 @@ import java.time.Duration;
 /** The home screen's messages: the splash's no-connection, the slow scan, error dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeMessagesTest {
+    /** The message shows above the splash: the window's pixel at its place has the message's colour. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void splashWithoutAStartedSdkReportsNoConnection() {
         RenlanoMainActivity activity = ArSession.start();
         assertTrue(activity.findViewById(R.id.loading_indicator).isShown());
@@ -33,6 +39,14 @@ public class HomeMessagesTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(activity.getString(R.string.SCAN_noConnection), message(activity));
+
+        View window = activity.getWindow().getDecorView();
+        Bitmap screen = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        window.draw(new Canvas(screen));
+        int[] at = new int[2];
+        View message = (View) activity.findViewById(R.id.snackbar_text).getParent();
+        message.getLocationInWindow(at);
+        assertEquals(activity.getResources().getColor(R.color.bg_alert), screen.getPixel(at[0] + 1, at[1] + 1));
     }
 
     @Test

@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -138,6 +139,18 @@ public class LensSelectorTest {
         TextView message = activity.findViewById(R.id.snackbar_text);
         assertNotNull(message);
         assertEquals(activity.getString(R.string.SCAN_noConnection), message.getText().toString());
+    }
+
+    /** Without a lens index there is no lens to change to: the lens button is hidden. */
+    @Test
+    public void noLensIndexHidesTheLensButton() {
+        System.setProperty("standin.lensIndex", "missing-lens-index.json");
+        RenlanoMainActivity activity = ArSession.startScanning();
+        View selector = activity.findViewById(R.id.bt_home_lens_selector);
+        assertEquals(View.INVISIBLE, selector.getVisibility());
+
+        MenuScreens.tapAt(selector);
+        assertNull(selectorShown(activity));
     }
 
     static RecyclerView openSelector(RenlanoMainActivity activity) {

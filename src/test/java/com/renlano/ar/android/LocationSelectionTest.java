@@ -85,6 +85,8 @@ public class LocationSelectionTest {
         updated.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(settings, shown(activity, SettingsFragment.class));
+        // the title follows the back stack back to the settings
+        assertEquals(activity.getString(R.string.NAV_TITLE_More), activity.uiFragment.toolbar.getTitle().toString());
         assertEquals("", location.getSummary());
         assertNotNull(location.flagView.getDrawable());
     }

@@ -3,13 +3,18 @@ package com.renlano.ar.android;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.renlano.ar.android.activities.RenlanoMainActivity;
 
+import java.time.Duration;
+
 import app.ui.settings.fragments.SettingsFragment;
 
-/** Finds the menu screens the app shows. */
+/** Finds the menu screens the app shows, and taps on the screen. */
 final class MenuScreens {
     private MenuScreens() {}
 
@@ -29,5 +34,23 @@ final class MenuScreens {
     static void back(RenlanoMainActivity activity) {
         activity.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A real tap at the middle of the view's place on the screen, a second after the last one: the
+     * window hands it to whatever lies on top there.
+     */
+    static void tapAt(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View window = view.getRootView();
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x, y, 0));
+        // a few frames on, so that what the tap opened is laid out
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 }

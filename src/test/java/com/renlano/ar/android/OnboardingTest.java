@@ -164,7 +164,7 @@ public class OnboardingTest {
 
     @Test
     public void updateScreenOpensTheMarket() {
-        RenlanoMainActivity activity = startAfterOnboarding();
+        RenlanoMainActivity activity = ArSession.startScanning();
         // The app core reports that this version may no longer load content.
         CallbacksJNI.SwigDirector_JNIAppUIListener_onPrivilegesDetermined(activity.uiFragment.appUIListener, false);
         shadowOf(Looper.getMainLooper()).idle();
@@ -172,7 +172,10 @@ public class OnboardingTest {
         Fragment update = activity.uiFragment.getChildFragmentManager().findFragmentByTag(RenlanoUIFragment.UPDATE_APP_TAG);
         assertTrue(update instanceof UpdateAppFragment);
         assertTrue(update.isVisible());
-        update.getView().findViewById(R.id.bt_action).performClick();
+        // the update screen covers the home overlay and keeps its touches
+        MenuScreens.tapAt(activity.findViewById(R.id.tab_nav_menu));
+        assertTrue(update.isVisible());
+        MenuScreens.tapAt(update.getView().findViewById(R.id.bt_action));
         Intent market = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, market.getAction());
         assertEquals("market://search?q=pname:com.renlano.ar.android", market.getDataString());

@@ -99,7 +99,8 @@ import renlano.services.links.AppLinks;
  * (lens top bar, code tab, menu tab, top messages) and the menu screens shown as child fragments.
  */
 public class RenlanoUIFragment extends CompositeFragment implements RenlanoUINavigation, AppCoreUIHandler,
-        AppDialogNavigationHandler, LensTopBarView.LensTopBarListener, AppUIListener, LensListener, BlippStateListener {
+        AppDialogNavigationHandler, LensTopBarView.LensTopBarListener, AppUIListener, LensListener, BlippStateListener,
+        FragmentManager.OnBackStackChangedListener {
 
     public static final String logTag = RenlanoUIFragment.class.getSimpleName();
     /** Extra script arguments for lens events that carry none. */
@@ -144,6 +145,10 @@ public class RenlanoUIFragment extends CompositeFragment implements RenlanoUINav
 
     public BlippContext lensContext;
     public BlippContext failedBlipp;
+    /** The standard blipp on screen, from its launch until it closes or its error is seen. */
+    public BlippContext shownBlipp;
+    /** The scanning overlay is up; menu screens and a shown blipp hide it meanwhile. */
+    public boolean scanningOverlayShown;
     public int detectionMode = DETECTION_MODE_DEFAULT;
     public boolean scanHintShown;
     public float lensTopBarY = -1.0F;
@@ -171,6 +176,7 @@ public class RenlanoUIFragment extends CompositeFragment implements RenlanoUINav
         appUIListener = new AppUIListenerWrapper(this);
         AppFactory.getNativeAppCore().registerAppUIListener(appUIListener);
         Renlano.getSDK().addBlippStateListener(this);
+        getChildFragmentManager().addOnBackStackChangedListener(this);
 
         // A restored onboarding child is kept; otherwise it is added while onboarding is needed.
         onboardingFragment = (OnboardingFragment) getChildFragmentManager().findFragmentByTag(ONBOARDING_TAG);
@@ -273,9 +279,18 @@ public class RenlanoUIFragment extends CompositeFragment implements RenlanoUINav
             return false;
         }
         fm.popBackStackImmediate();
+        return true;
+    }
+
+    /**
+     * The title follows the top menu screen; the scanning overlay returns once none is left.
+     */
+    @Override
+    public void onBackStackChanged() {
+        FragmentManager fm = getChildFragmentManager();
         int count = fm.getBackStackEntryCount();
         showToolbarTitle(count > 0 ? fm.getBackStackEntryAt(count - 1).getBreadCrumbTitleRes() : 0);
-        return true;
+        refreshHomeOverlay();
     }
 
     public void syncCameraToggle() {
@@ -600,12 +615,23 @@ public class RenlanoUIFragment extends CompositeFragment implements RenlanoUINav
     public void onBlippError(BlippContext blippContext, RenlanoSDKBlippErrorType type) {
         if (blippContext.getBlippType().equals("standard")) {
             failedBlipp = blippContext;
-            errorDialogs.showBlippError(type, new ErrorHandledListener(this, blippContext));
+            ErrorHandledListener handled = new ErrorHandledListener(this, blippContext);
+            errorDialogs.showBlippError(type, (dialog, which) -> {
+                handled.onClick(dialog, which);
+                endShownBlipp(blippContext);
+            });
         }
     }
 
+    /**
+     * A standard blipp's UI lies under the scanning overlay, which steps aside while it is shown.
+     */
     @Override
     public void onBlippLaunched(BlippContext blippContext, EntityDescriptor entityDescriptor) {
+        if (blippContext.getBlippType().equals("standard")) {
+            shownBlipp = blippContext;
+            refreshHomeOverlay();
+        }
     }
 
     @Override
@@ -622,6 +648,7 @@ public class RenlanoUIFragment extends CompositeFragment implements RenlanoUINav
 
     @Override
     public void onBlippClosed(BlippContext blippContext) {
+        endShownBlipp(blippContext);
         if (blippContext.equals(failedBlipp)) {
             failedBlipp = null;
         } else if (blippContext.getBlippType().equals("standard") && detectionMode == DETECTION_MODE_DEFAULT) {
@@ -643,9 +670,26 @@ public class RenlanoUIFragment extends CompositeFragment implements RenlanoUINav
 
     public final void showScanningOverlay() {
         loadingIndicator.setVisibility(View.GONE);
-        homeOverlay.setVisibility(View.VISIBLE);
+        scanningOverlayShown = true;
+        refreshHomeOverlay();
         lensTopBar.setLens(LensRepositories.INSTANCE.lensRepository.retrieve());
+        // Without a lens index there is no lens to change to.
+        if (!hasLensIndex(this)) {
+            lensTopBar.hideLensSelector();
+        }
         setDetectionCodeVisible(this, true);
+    }
+
+    public final void refreshHomeOverlay() {
+        boolean home = scanningOverlayShown && shownBlipp == null && getChildFragmentManager().getBackStackEntryCount() == 0;
+        homeOverlay.setVisibility(home ? View.VISIBLE : View.GONE);
+    }
+
+    public final void endShownBlipp(BlippContext blippContext) {
+        if (blippContext.equals(shownBlipp)) {
+            shownBlipp = null;
+            refreshHomeOverlay();
+        }
     }
 
     public final void showToolbarTitle(@StringRes int titleResId) {
