@@ -7,6 +7,8 @@
 // there is a connection. The server manager keeps the preset and custom server addresses (on this
 // machine), the debug console keeps its port and running state, salted hashes are plain SHA-256,
 // and the last result a modal screen returned to the core is kept. Nothing is rendered or detected.
+// The core also keeps the address of the last reverse geocode the app completed, and its request
+// header names are the engine's string constants, one plain name each.
 package standin.engine;
 
 import android.os.Handler;
@@ -76,6 +78,9 @@ public class ShadowAppSupportJNI {
     public static final List<String> commands = new ArrayList<>();
     /** The last location the app reported to the core: focus, accuracy, then the address lines. */
     public static final List<String> location = new ArrayList<>();
+    /** The last reverse geocode the app completed to the core: success, the name it came with, then
+     *  the address lines. */
+    public static final List<String> geocoded = new ArrayList<>();
     /** The last gravity vector (in g) the app's motion sensors reported to the core. */
     public static float[] gravity;
     /** The last result returned to the core from a modal screen (SDKCore.returnFromModalUI). */
@@ -93,6 +98,7 @@ public class ShadowAppSupportJNI {
         triggered.clear();
         commands.clear();
         location.clear();
+        geocoded.clear();
         gravity = null;
         environments = 0;
         presetMode = 0;
@@ -162,6 +168,173 @@ public class ShadowAppSupportJNI {
     @Implementation
     public static String acceptLanguageHeader_get() {
         return "Accept-Language";
+    }
+
+    @Implementation
+    public static String sessionHeader_get() {
+        return "X-Session";
+    }
+
+    @Implementation
+    public static String locationHeader_get() {
+        return "X-Location";
+    }
+
+    @Implementation
+    public static String locationAccuracyHeader_get() {
+        return "X-Location-Accuracy";
+    }
+
+    @Implementation
+    public static String debugDBFilter_get() {
+        return "X-Debug-DB-Filter";
+    }
+
+    @Implementation
+    public static String regionHeader_get() {
+        return "X-Region";
+    }
+
+    @Implementation
+    public static String deviceTypeHeader_get() {
+        return "X-Device-Type";
+    }
+
+    @Implementation
+    public static String deviceHeader_get() {
+        return "X-Device";
+    }
+
+    @Implementation
+    public static String osHeader_get() {
+        return "X-OS";
+    }
+
+    @Implementation
+    public static String osSdkIntHeader_get() {
+        return "X-OS-SDK-Int";
+    }
+
+    @Implementation
+    public static String appVersionHeader_get() {
+        return "X-App-Version";
+    }
+
+    @Implementation
+    public static String sdkAppVersionHeader_get() {
+        return "X-SDK-App-Version";
+    }
+
+    @Implementation
+    public static String engineVersionHeader_get() {
+        return "X-Engine-Version";
+    }
+
+    @Implementation
+    public static String languageHeader_get() {
+        return "X-Language";
+    }
+
+    @Implementation
+    public static String uniqueIDHeader_get() {
+        return "X-Unique-ID";
+    }
+
+    @Implementation
+    public static String geoRegionHeader_get() {
+        return "X-Geo-Region";
+    }
+
+    @Implementation
+    public static String deviceOrientationHeader_get() {
+        return "X-Device-Orientation";
+    }
+
+    @Implementation
+    public static String deviceLocalTimeHeader_get() {
+        return "X-Device-Local-Time";
+    }
+
+    @Implementation
+    public static String deviceAccelerometer_get() {
+        return "X-Device-Accelerometer";
+    }
+
+    @Implementation
+    public static String deviceGyro_get() {
+        return "X-Device-Gyro";
+    }
+
+    @Implementation
+    public static String uniqueRunHeader_get() {
+        return "X-Unique-Run";
+    }
+
+    @Implementation
+    public static String deviceABIHeader_get() {
+        return "X-Device-ABI";
+    }
+
+    @Implementation
+    public static String openglEsVersionHeader_get() {
+        return "X-OpenGL-ES-Version";
+    }
+
+    @Implementation
+    public static String deviceCameraInfoHeader_get() {
+        return "X-Device-Camera-Info";
+    }
+
+    @Implementation
+    public static String deviceNetworkType_get() {
+        return "X-Device-Network-Type";
+    }
+
+    @Implementation
+    public static String deviceEpochMs_get() {
+        return "X-Device-Epoch-Ms";
+    }
+
+    @Implementation
+    public static String deviceTimezone_get() {
+        return "X-Device-Timezone";
+    }
+
+    @Implementation
+    public static String sdkVersionHeader_get() {
+        return "X-SDK-Version";
+    }
+
+    @Implementation
+    public static String acceptVersionHeader_get() {
+        return "Accept-Version";
+    }
+
+    @Implementation
+    public static String sdkAppIdHeader_get() {
+        return "X-SDK-App-Id";
+    }
+
+    // The values of the network type header, one per connection status.
+
+    @Implementation
+    public static String noConnectionNetworkHeader_get() {
+        return "none";
+    }
+
+    @Implementation
+    public static String cellularNetworkHeader_get() {
+        return "cellular";
+    }
+
+    @Implementation
+    public static String wifiNetworkHeader_get() {
+        return "wifi";
+    }
+
+    @Implementation
+    public static String unknownNetworkHeader_get() {
+        return "unknown";
     }
 
     // The names of the region preferences, which the engine keeps as string constants.
@@ -440,6 +613,15 @@ public class ShadowAppSupportJNI {
         location.add(String.valueOf(focus));
         location.add(String.valueOf(accuracy));
         location.addAll(ShadowEngineJNI.list(address));
+    }
+
+    @Implementation
+    public static synchronized void SDKCore_reverseGeoCodeCompleted(long core, SDKCore core_, boolean success,
+            long address, StringList address_, String name) {
+        geocoded.clear();
+        geocoded.add(String.valueOf(success));
+        geocoded.add(name);
+        geocoded.addAll(ShadowEngineJNI.list(address));
     }
 
     // A page overlay's settings, as the engine hands them to the overlay handler

@@ -1,7 +1,7 @@
 // Stand-in for the native engine behind sdk.internal.EngineJNI: the logger writes to
 // android.util.Log and keeps the lines meant for the screen until the debug view fetches them; the
 // engine's string lists and maps, UI element states and blipp contexts are plain values kept under
-// their handles; the fields of a recording's parameters keep what the engine set in them; a blipp
+// their handles; every field of a recording's parameters keeps what the engine set in it; a blipp
 // engine context answers with the address of the blipp it was launched for; the results that
 // modal screens return to the engine are its named string constants. Nothing is rendered.
 package standin.engine;
@@ -371,6 +371,76 @@ public class ShadowEngineJNI {
     @Implementation
     public static void VideoRecordParameters_fullpathNoExt_set(long parameters, VideoRecordParameters parameters_, String value) {
         fields(parameters).put("fullpathNoExt", value);
+    }
+
+    @Implementation
+    public static int VideoRecordParameters_duration_get(long parameters, VideoRecordParameters parameters_) {
+        return (Integer) fields(parameters).getOrDefault("duration", 0);
+    }
+
+    @Implementation
+    public static void VideoRecordParameters_duration_set(long parameters, VideoRecordParameters parameters_, int value) {
+        fields(parameters).put("duration", value);
+    }
+
+    @Implementation
+    public static boolean VideoRecordParameters_recordAudio_get(long parameters, VideoRecordParameters parameters_) {
+        return (Boolean) fields(parameters).getOrDefault("recordAudio", false);
+    }
+
+    @Implementation
+    public static void VideoRecordParameters_recordAudio_set(long parameters, VideoRecordParameters parameters_, boolean value) {
+        fields(parameters).put("recordAudio", value);
+    }
+
+    @Implementation
+    public static boolean VideoRecordParameters_recordVideoScreen_get(long parameters, VideoRecordParameters parameters_) {
+        return (Boolean) fields(parameters).getOrDefault("recordVideoScreen", false);
+    }
+
+    @Implementation
+    public static void VideoRecordParameters_recordVideoScreen_set(long parameters, VideoRecordParameters parameters_, boolean value) {
+        fields(parameters).put("recordVideoScreen", value);
+    }
+
+    @Implementation
+    public static boolean VideoRecordParameters_recordVideoCamera_get(long parameters, VideoRecordParameters parameters_) {
+        return (Boolean) fields(parameters).getOrDefault("recordVideoCamera", false);
+    }
+
+    @Implementation
+    public static void VideoRecordParameters_recordVideoCamera_set(long parameters, VideoRecordParameters parameters_, boolean value) {
+        fields(parameters).put("recordVideoCamera", value);
+    }
+
+    @Implementation
+    public static boolean VideoRecordParameters_landscape_get(long parameters, VideoRecordParameters parameters_) {
+        return (Boolean) fields(parameters).getOrDefault("landscape", false);
+    }
+
+    @Implementation
+    public static void VideoRecordParameters_landscape_set(long parameters, VideoRecordParameters parameters_, boolean value) {
+        fields(parameters).put("landscape", value);
+    }
+
+    @Implementation
+    public static int VideoRecordParameters_videoRecordAudioSource_get(long parameters, VideoRecordParameters parameters_) {
+        return (Integer) fields(parameters).getOrDefault("videoRecordAudioSource", 0);
+    }
+
+    @Implementation
+    public static void VideoRecordParameters_videoRecordAudioSource_set(long parameters, VideoRecordParameters parameters_, int value) {
+        fields(parameters).put("videoRecordAudioSource", value);
+    }
+
+    @Implementation
+    public static String VideoRecordParameters_notification_get(long parameters, VideoRecordParameters parameters_) {
+        return (String) fields(parameters).get("notification");
+    }
+
+    @Implementation
+    public static void VideoRecordParameters_notification_set(long parameters, VideoRecordParameters parameters_, String value) {
+        fields(parameters).put("notification", value);
     }
 
     @Implementation

@@ -8,6 +8,8 @@
 // location_list.json when unset); a problem report is kept in the app's files dir
 // (report_a_problem.txt) and its functor called back with Success, or ServerError when the report
 // cannot be written. The developer sign-in service is the stand-in token endpoint on this machine.
+// It keeps the app UI listeners the app registers; showUpgradePopup and privilegesDetermined raise
+// the core's calls on them, as the native side calls their directors.
 package standin.engine;
 
 import android.net.Uri;
@@ -18,6 +20,8 @@ import com.google.gson.Gson;
 import com.renlano.ar.android.RenlanoApplication;
 import com.renlano.ar.android.app.internal.AppCore;
 import com.renlano.ar.android.app.internal.AppRequestResult;
+import com.renlano.ar.android.app.internal.CallbacksJNI;
+import com.renlano.ar.android.app.internal.JNIAppUIListener;
 import com.renlano.ar.android.app.internal.JNIAppCoreHandler;
 import com.renlano.ar.android.app.internal.JNILensListener;
 import com.renlano.ar.android.app.internal.LensBlipp;
@@ -51,6 +55,7 @@ public class ShadowRenlanoAppCoreJNI {
     static long lensIndex;
     static Lens savedLens;
     static final List<JNILensListener> lensListeners = new ArrayList<>();
+    static final List<JNIAppUIListener> appUIListeners = new ArrayList<>();
 
     /** A lens as the index lists it. */
     static final class Lens {
@@ -75,6 +80,7 @@ public class ShadowRenlanoAppCoreJNI {
         lensIndex = 0;
         savedLens = null;
         lensListeners.clear();
+        appUIListeners.clear();
     }
 
     @Implementation
@@ -246,6 +252,34 @@ public class ShadowRenlanoAppCoreJNI {
                 }
             }
         });
+    }
+
+    @Implementation
+    public static synchronized void AppCore_registerAppUIListener(long core, AppCore core_, long listener, JNIAppUIListener listener_) {
+        appUIListeners.add(listener_);
+    }
+
+    @Implementation
+    public static synchronized void AppCore_unregisterAppUIListener(long core, AppCore core_, long listener, JNIAppUIListener listener_) {
+        appUIListeners.remove(listener_);
+    }
+
+    /** The app core asks the registered app UI listeners to offer the newer app, as its directors are called. */
+    public static void showUpgradePopup() {
+        for (JNIAppUIListener listener : appUIListeners()) {
+            CallbacksJNI.SwigDirector_JNIAppUIListener_showUpgradePopup(listener);
+        }
+    }
+
+    /** The app core tells the registered app UI listeners whether this app may load remote content. */
+    public static void privilegesDetermined(boolean privileged) {
+        for (JNIAppUIListener listener : appUIListeners()) {
+            CallbacksJNI.SwigDirector_JNIAppUIListener_onPrivilegesDetermined(listener, privileged);
+        }
+    }
+
+    static synchronized List<JNIAppUIListener> appUIListeners() {
+        return new ArrayList<>(appUIListeners);
     }
 
     static synchronized List<JNILensListener> listeners() {

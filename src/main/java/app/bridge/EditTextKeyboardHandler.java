@@ -27,11 +27,13 @@ public class EditTextKeyboardHandler extends JNIKeyboardHandler {
      */
     public String keyboardId = "";
 
+    public final KeyboardTextWatcher textWatcher = new KeyboardTextWatcher(this);
+
     public EditTextKeyboardHandler(Context context, EditText text) {
         this.contextRef = new WeakReference<>(context);
         this.textRef = new WeakReference<>(text);
 
-        // Registered once here, while a text watcher is added on every open.
+        // Registered once here, while the text watcher is added when a keyboard opens.
         text.setOnEditorActionListener(new EditorActionListener(this));
     }
 
@@ -49,9 +51,10 @@ public class EditTextKeyboardHandler extends JNIKeyboardHandler {
     public void openKeyboard(String id, String type, String text) {
         this.keyboardId = id;
 
-        // Each open adds another watcher, and this runs on the calling thread, not the main
-        // thread.
-        this.textRef.get().addTextChangedListener(new KeyboardTextWatcher(this));
+        // The one watcher is taken off before it is added, so each edit is sent once; this runs on
+        // the calling thread, not the main thread.
+        this.textRef.get().removeTextChangedListener(textWatcher);
+        this.textRef.get().addTextChangedListener(textWatcher);
         mainHandler.post(new ShowKeyboardTask(this, type, text));
     }
 

@@ -48,11 +48,12 @@ public class HttpResponseHandler implements HttpTransport.ResponseListener {
                 ((HttpUrlConnectionClient) connection).close();
                 connectionData.setUrl2(newLocation);
 
-                // A 303 switches the request to GET and drops the body length; 301, 302 and 307
-                // keep the method.
+                // A 303 switches the request to GET and drops the body and its length; 301, 302 and
+                // 307 keep the method.
                 if (statusCode == 303) {
                     connectionData.setHttpMethod("GET");
                     connectionData.removeHeader("content-length");
+                    connectionData.mHeaderData = null;
                 }
 
                 ((HttpUrlConnectionClient) connection).startRequest();

@@ -21,6 +21,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
+import standin.engine.ShadowRenlanoAppCoreJNI;
+
 /** The home screen's messages: the splash's no-connection, the slow scan, error dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeMessagesTest {
@@ -76,6 +78,17 @@ public class HomeMessagesTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent store = shadowOf(activity).getNextStartedActivity();
         assertEquals("market://search?q=pname:" + activity.getPackageName(), store.getDataString());
+    }
+
+    @Test
+    public void appCoreRaisesTheUpgradePopupThroughItsListener() {
+        RenlanoMainActivity activity = ArSession.startScanning();
+        ShadowRenlanoAppCoreJNI.showUpgradePopup();
+
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        TextView message = dialog.findViewById(android.R.id.message);
+        assertEquals(activity.getString(R.string.IAD_UpdateAvailbleMsg), message.getText().toString());
     }
 
     static String message(RenlanoMainActivity activity) {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.renlano.ar.android.sdk.HTTPConnectionPool;
+import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -26,6 +27,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import app.support.bridge.AppSupportValues;
 import standin.engine.NativeObjects;
 import standin.engine.ShadowConnectionData;
 
@@ -38,6 +40,7 @@ public class HttpConnectionTest {
     private HttpServer server;
     private final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
     private int secureCalls;
+    private volatile Headers received;
 
     @Before
     public void startServer() throws IOException {
@@ -48,6 +51,18 @@ public class HttpConnectionTest {
         });
         server.createContext("/new", exchange -> reply(exchange, 200, "moved here"));
         server.createContext("/secure", exchange -> reply(exchange, ++secureCalls == 1 ? 401 : 200, "granted"));
+        server.createContext("/form", exchange -> {
+            exchange.getResponseHeaders().add("Location", base() + "/result");
+            reply(exchange, 303, "");
+        });
+        server.createContext("/result", exchange -> {
+            requests.add(exchange.getRequestMethod() + " " + exchange.getRequestBody().readAllBytes().length);
+            reply(exchange, 200, "done");
+        });
+        server.createContext("/headers", exchange -> {
+            received = exchange.getRequestHeaders();
+            reply(exchange, 200, "");
+        });
         server.start();
     }
 
@@ -71,8 +86,13 @@ public class HttpConnectionTest {
 
     /** As the engine does: one native connection per request, its answer reported back to it. */
     private static ShadowConnectionData.Response request(HTTPConnectionPool pool, String url, int type) throws InterruptedException {
+        return request(pool, url, type, "GET", null);
+    }
+
+    private static ShadowConnectionData.Response request(HTTPConnectionPool pool, String url, int type, String method, byte[] body)
+            throws InterruptedException {
         long connection = NativeObjects.create();
-        pool.startHTTPRequest(url, null, new String[][] {{"X-Request", "test"}}, type, connection, 0, "GET", false);
+        pool.startHTTPRequest(url, body, new String[][] {{"X-Request", "test"}}, type, connection, 0, method, false);
         ShadowConnectionData.Response response = ShadowConnectionData.response(connection);
         for (int i = 0; i < 2000 && !response.finished && !response.failed; i++) {
             Thread.sleep(10);
@@ -112,5 +132,28 @@ public class HttpConnectionTest {
         assertTrue(response.failed);
         assertEquals(401, response.status);
         assertEquals(-3, response.result);
+    }
+
+    @Test
+    public void requestWithHeaderBitsGoesOutWithTheEngineHeaderNames() throws InterruptedException {
+        ArSession.startBehindLicenceCheck();
+        // device type, unique id and device orientation
+        ShadowConnectionData.Response response = request(new HTTPConnectionPool(), base() + "/headers", 0x1220);
+
+        assertTrue(response.finished);
+        assertEquals("android", received.getFirst(AppSupportValues.getDeviceTypeHeader()));
+        assertEquals("0", received.getFirst(AppSupportValues.getDeviceOrientationHeader()));
+        assertTrue(received.containsKey(AppSupportValues.getUniqueIDHeader()));
+    }
+
+    @Test
+    public void postRedirectedBy303GoesAgainAsGetWithoutBody() throws InterruptedException {
+        ArSession.start();
+        byte[] form = "name=Ada".getBytes(StandardCharsets.UTF_8);
+        ShadowConnectionData.Response response = request(new HTTPConnectionPool(), base() + "/form", 0, "POST", form);
+
+        assertTrue(response.finished);
+        assertEquals("done", response.body.toString());
+        assertEquals(Arrays.asList("/form null", "GET 0", "/result null"), requests);
     }
 }

@@ -18,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Collections;
+
 import app.bridge.EditTextKeyboardHandler;
 import standin.engine.ShadowAppSupportJNI;
 import standin.engine.ShadowSdkCallbacksJNI;
@@ -62,5 +64,19 @@ public class KeyboardTest {
 
         keyboard.textRef.get().onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertTrue(ShadowAppSupportJNI.commands.contains("note keyboardClose"));
+    }
+
+    @Test
+    public void eachEditGoesToTheEngineOnceWhateverTheKeyboardsOpened() {
+        ArSession.startBehindLicenceCheck();
+        EditTextKeyboardHandler keyboard = (EditTextKeyboardHandler) ShadowSdkCallbacksJNI.keyboardHandler;
+        for (String id : new String[] {"first", "second", "third"}) {
+            keyboard.openKeyboard(id, "", "text");
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        ShadowAppSupportJNI.commands.clear();
+
+        keyboard.textRef.get().append("x");
+        assertEquals(Collections.singletonList("third keyboardChange \"x\""), ShadowAppSupportJNI.commands);
     }
 }

@@ -5,19 +5,30 @@ import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
 import android.os.Looper;
 
 import com.renlano.ar.android.activities.RenlanoMainActivity;
 import com.renlano.ar.android.sdk.LocationManager;
+import com.renlano.ar.android.sdk.core.FetchAddressIntentService;
 import com.renlano.ar.android.sdk.internal.JNILatLonLocationHandler;
 import com.renlano.ar.android.sdk.internal.LocationSearchMode;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
 
 import app.support.bridge.LocationHandlerWrapper;
 import standin.engine.ShadowAppSupportJNI;
@@ -43,5 +54,38 @@ public class LocationHandlerTest {
         ShadowSdkCallbacksJNI.locationHandler.startLocationSearch(LocationSearchMode.Once);
 
         assertEquals(Arrays.asList("false", "0.0", "", "", "", "", "", "", ""), ShadowAppSupportJNI.location);
+    }
+
+    @Test
+    @Config(shadows = DeviceGeocoder.class)
+    public void reverseGeocodedAddressReachesTheCore() {
+        RenlanoMainActivity activity = ArSession.startBehindLicenceCheck(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ShadowSdkCallbacksJNI.locationHandler.startReverseGeocode(51.5034f, -0.1276f, "map");
+        // The device runs the address lookup service the app started.
+        Intent lookup = shadowOf(activity).getNextStartedService();
+        Robolectric.buildIntentService(FetchAddressIntentService.class, lookup).create().handleIntent();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Arrays.asList("true", "map", "United Kingdom", "England", "", "London", "", "10 Downing Street", "SW1A 2AA"),
+                ShadowAppSupportJNI.geocoded);
+    }
+
+    /** The device's geocoder, which knows one address. */
+    @Implements(Geocoder.class)
+    public static class DeviceGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            Address address = new Address(Locale.UK);
+            address.setCountryName("United Kingdom");
+            address.setAdminArea("England");
+            address.setLocality("London");
+            address.setSubThoroughfare("10");
+            address.setThoroughfare("Downing Street");
+            address.setPostalCode("SW1A 2AA");
+            return Collections.singletonList(address);
+        }
     }
 }

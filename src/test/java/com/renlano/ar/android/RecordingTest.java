@@ -44,6 +44,7 @@ import java.util.concurrent.TimeUnit;
 import app.bridge.VideoRecordHandler;
 import app.bridge.video.recording.VideoRecordThread;
 import app.record.audio.AudioEncoder;
+import app.support.bridge.AudioRoute;
 import app.render.gl.RenderSurfaceView;
 import standin.engine.NativeObjects;
 
@@ -117,6 +118,32 @@ public class RecordingTest {
         awaitStopped(recorder.muxer);
         assertTrue(samples.length() > 0);
         assertTrue(new File(path + ".m4a").exists());
+    }
+
+    @Test
+    public void landscapeRecordingOfTheBlippsSoundTakesTheEnginesParameters() throws Exception {
+        // The blipp's own sound needs no microphone, so no RECORD_AUDIO grant.
+        ArSession.startBehindLicenceCheck();
+        VideoRecordHandler handler = JNIRecordingHandler.instance();
+        RenderSurfaceView view = handler.engine;
+        SurfaceHolder holder = view.getHolder();
+        view.surfaceCreated(holder);
+        view.surfaceChanged(holder, PixelFormat.RGBA_8888, 720, 1280);
+        VideoRecordParameters parameters = parameters(new File(folder.getRoot(), "wide").getPath());
+        EngineJNI.VideoRecordParameters_landscape_set(parameters.nativePtr, parameters, true);
+        EngineJNI.VideoRecordParameters_videoRecordAudioSource_set(parameters.nativePtr, parameters, AudioRoute.BlippAudioPlayback.index);
+
+        JNIHandlersJNI.SwigDirector_JNIRecordingHandler_startVideoRecord(handler, parameters.nativePtr);
+        VideoRecordThread thread = view.getRenderThread();
+        awaitRenderThread(thread);
+        MediaMuxerWrapper muxer = thread.mMuxer;
+        assertEquals(640, thread.mVideoEncoder.width);
+        assertEquals(360, thread.mVideoEncoder.height);
+        assertEquals(1, muxer.encoders.size());
+
+        JNIHandlersJNI.SwigDirector_JNIRecordingHandler_stopVideoRecord(handler);
+        awaitRenderThread(thread);
+        awaitStopped(muxer);
     }
 
     /** The device's GPU, whose EGL config Robolectric leaves blank: RGBA 8888 with a 16-bit depth buffer. */
