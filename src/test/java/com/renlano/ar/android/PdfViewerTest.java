@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
@@ -26,6 +27,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
+import app.bridge.StringIds;
 import app.bridge.ViewIds;
 import app.pdf.PdfViewerFragment;
 import standin.engine.ShadowAppSupportJNI;
@@ -40,8 +42,9 @@ public class PdfViewerTest {
             + "3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 200 100]>>endobj\n"
             + "trailer<</Root 1 0 R>>\n%%EOF\n";
 
-    @Test
-    public void localPdfOpensWithItsNameAndOffersOpenAndShare() throws IOException {
+    /** The engine opens a local PDF. The viewer is created only: its pages fragment would open the
+     *  file with PdfRenderer, which Robolectric lacks. */
+    private static PdfViewerActivity openLocalPdf() throws IOException {
         RenlanoMainActivity main = ArSession.startBehindLicenceCheck();
         File pdf = new File(main.getFilesDir(), "guide.pdf");
         try (FileOutputStream out = new FileOutputStream(pdf)) {
@@ -50,8 +53,12 @@ public class PdfViewerTest {
         ModalHtmlTest.engineOpens(pdf.getPath(), true, true);
         ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(PdfViewerActivity.class.getName(), started.intent.getComponent().getClassName());
-        // Created only: its pages fragment would open the file with PdfRenderer, which Robolectric lacks.
-        PdfViewerActivity viewer = Robolectric.buildActivity(PdfViewerActivity.class, started.intent).create().get();
+        return Robolectric.buildActivity(PdfViewerActivity.class, started.intent).create().get();
+    }
+
+    @Test
+    public void localPdfOpensWithItsNameAndOffersOpenAndShare() throws IOException {
+        PdfViewerActivity viewer = openLocalPdf();
         assertEquals("guide", viewer.appBar.titleView.getText().toString());
 
         // Taps without running the main looper, which would start the pages fragment.
@@ -69,6 +76,16 @@ public class PdfViewerTest {
         assertEquals("application/pdf", external.getType());
         assertEquals(share.getParcelableExtra(Intent.EXTRA_STREAM), external.getData());
         assertTrue(viewer.isFinishing());
+    }
+
+    @Test
+    public void openInAnotherAppWithNoPdfAppSaysSo() throws IOException {
+        PdfViewerActivity viewer = openLocalPdf();
+        shadowOf(viewer.getApplication()).checkActivities(true);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        ((ViewGroup) viewer.appBar.shareMenu.findViewById(ViewIds.menu_background)).getChildAt(0).performClick();
+        assertEquals(viewer.getString(StringIds.blipparsdk_pdf_reader_not_found),
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
     @Test

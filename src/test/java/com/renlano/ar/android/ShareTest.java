@@ -123,14 +123,19 @@ public class ShareTest {
         assertEquals("ok", ShadowAppSupportJNI.modalResult);
     }
 
+    /** As the engine does: a blipp's link, to the share handler. */
+    private static void engineSharesLink(ShareType type) {
+        long params = CallbacksJNI.new_ShareParameters();
+        ((ShadowSdkCallbacksJNI.ShareValues) NativeObjects.get(params)).markerShareUrl = "http://localhost:8080/b/1";
+        RenlanoSDKImpl sdk = (RenlanoSDKImpl) Renlano.getSDK();
+        assertTrue(CallbacksJNI.SwigDirector_JNIShareHandler_shareTextAndUrl(sdk.shareHandler, type.swigValue(), params));
+    }
+
     @Test
     public void blippLinkGoesThroughTheChooserWithTheDefaultText() {
         RenlanoMainActivity main = ArSession.startBehindLicenceCheck();
         installShareTarget(main, "text/html");
-        long params = CallbacksJNI.new_ShareParameters();
-        ((ShadowSdkCallbacksJNI.ShareValues) NativeObjects.get(params)).markerShareUrl = "http://localhost:8080/b/1";
-        RenlanoSDKImpl sdk = (RenlanoSDKImpl) Renlano.getSDK();
-        assertTrue(CallbacksJNI.SwigDirector_JNIShareHandler_shareTextAndUrl(sdk.shareHandler, ShareType.Generic.swigValue(), params));
+        engineSharesLink(ShareType.Generic);
 
         ShadowActivity.IntentForResult chooser = shadowOf(main).getNextStartedActivityForResult();
         Intent target = chooser.intent.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -140,5 +145,13 @@ public class ShareTest {
         ModalScreens.idle();
         // Every chooser result but 1010 (cancel) is reported as failed.
         assertEquals("failed", ShadowAppSupportJNI.modalResult);
+    }
+
+    @Test
+    public void blippLinkByEmailCarriesTheLink() {
+        RenlanoMainActivity main = ArSession.startBehindLicenceCheck();
+        engineSharesLink(ShareType.Email);
+        Intent email = shadowOf(main).getNextStartedActivityForResult().intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(email.getCharSequenceExtra(Intent.EXTRA_TEXT).toString().contains("http://localhost:8080/b/1"));
     }
 }
