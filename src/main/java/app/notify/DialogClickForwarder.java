@@ -16,6 +16,9 @@ public final class DialogClickForwarder implements DialogInterface.OnClickListen
     }
 
     public void onClick(final DialogInterface dialog, final int which) {
-        this.handler.handleNotificationResult(0);
+        // Callers without a handler (the PDF viewer's open in another app) pass null, as in Utils.
+        if (this.handler != null) {
+            this.handler.handleNotificationResult(0);
+        }
     }
 }

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Message;
 import android.view.ViewGroup;
 
 import com.renlano.ar.android.activities.RenlanoMainActivity;
@@ -20,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -84,8 +87,11 @@ public class PdfViewerTest {
         shadowOf(viewer.getApplication()).checkActivities(true);
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         ((ViewGroup) viewer.appBar.shareMenu.findViewById(ViewIds.menu_background)).getChildAt(0).performClick();
-        assertEquals(viewer.getString(StringIds.blipparsdk_pdf_reader_not_found),
-                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        android.app.AlertDialog message = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(viewer.getString(StringIds.blipparsdk_pdf_reader_not_found), shadowOf(message).getMessage().toString());
+        // its OK, as the dialog's button handler calls it (running the queue would start the pages)
+        Message ok = ReflectionHelpers.getField(ReflectionHelpers.getField(message, "mAlert"), "mButtonPositiveMessage");
+        ((DialogInterface.OnClickListener) ok.obj).onClick(message, DialogInterface.BUTTON_POSITIVE);
     }
 
     @Test
