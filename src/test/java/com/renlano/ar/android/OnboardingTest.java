@@ -20,7 +20,6 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import com.renlano.ar.android.activities.RenlanoMainActivity;
-import com.renlano.ar.android.app.internal.CallbacksJNI;
 import com.renlano.ar.android.fragments.RenlanoUIFragment;
 import com.renlano.ar.android.sdk.Renlano;
 import com.renlano.ar.android.sdk.internal.JNIHandlersJNI;
@@ -44,6 +43,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
+
+import standin.engine.ShadowRenlanoAppCoreJNI;
 
 /**
  * Onboarding: continue, grant or refuse the camera and location, the Play services step, the notice
@@ -165,8 +166,8 @@ public class OnboardingTest {
     @Test
     public void updateScreenOpensTheMarket() {
         RenlanoMainActivity activity = ArSession.startScanning();
-        // The app core reports that this version may no longer load content.
-        CallbacksJNI.SwigDirector_JNIAppUIListener_onPrivilegesDetermined(activity.uiFragment.appUIListener, false);
+        // The app core reports to its listeners that this version may no longer load content.
+        ShadowRenlanoAppCoreJNI.privilegesDetermined(false);
         shadowOf(Looper.getMainLooper()).idle();
 
         Fragment update = activity.uiFragment.getChildFragmentManager().findFragmentByTag(RenlanoUIFragment.UPDATE_APP_TAG);
