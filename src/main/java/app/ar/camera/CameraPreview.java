@@ -142,8 +142,8 @@ public class CameraPreview implements CameraHost, Camera.PreviewCallback {
         }
         DirectCameraFrame cameraFrame;
         synchronized (frameLock) {
-            // When the pool is empty the frame is dropped and its buffer is not returned to the
-            // camera here.
+            // When the pool is empty the frame is dropped and its buffer is returned to the
+            // camera.
             cameraFrame = frames.size() > 0 ? frames.remove(0) : null;
         }
         if (cameraFrame != null) {
@@ -159,6 +159,8 @@ public class CameraPreview implements CameraHost, Camera.PreviewCallback {
             cameraFrame.releasePlane(rotation);
             nativeCamera.pushCameraFrame(cameraFrame, jniFrame,
                     previewWidth, previewHeight, rotation);
+        } else {
+            camera.addCallbackBuffer(jniFrame);
         }
     }
 
