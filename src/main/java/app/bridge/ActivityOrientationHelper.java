@@ -78,9 +78,11 @@ public class ActivityOrientationHelper extends NoOpFragmentPlugin {
 
             switch (wm.getDefaultDisplay().getRotation()) {
                 case Surface.ROTATION_0:
-                case Surface.ROTATION_90:
-                case Surface.ROTATION_180:
                     return 0;
+                case Surface.ROTATION_90:
+                    return 90;
+                case Surface.ROTATION_180:
+                    return 180;
                 case Surface.ROTATION_270:
                     return -90;
                 default:
