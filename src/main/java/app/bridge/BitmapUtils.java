@@ -168,9 +168,21 @@ public class BitmapUtils
 		// 180 and 270 map to 0, and any other caller value is used as given.
 		if (rotation == -1)
 		{
+			InputStream exifStream = null;
 			try
 			{
-				final ExifInterface exif = new ExifInterface(bitmapStream);
+				// The first stream is already used up and closed, so the EXIF data is read from a
+				// new one
+				if (bitmapUri.toString().startsWith("content://com.google.android"))
+				{
+					exifStream = context.getContentResolver().openInputStream(bitmapUri);
+				}
+				else
+				{
+					exifStream = new URL(bitmapUri.toString()).openStream();
+				}
+
+				final ExifInterface exif = new ExifInterface(exifStream);
 
 				final int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION,
 						ExifInterface.ORIENTATION_NORMAL);
@@ -197,6 +209,20 @@ public class BitmapUtils
 			catch (final IOException e)
 			{
 				BLog.tag(TAG).e(e);
+			}
+			finally
+			{
+				if (exifStream != null)
+				{
+					try
+					{
+						exifStream.close();
+					}
+					catch (final IOException e)
+					{
+						BLog.tag(TAG).e("decodeSampledBitmapFromStream(): ERROR closing exifStream", e);
+					}
+				}
 			}
 		}
 
