@@ -41,7 +41,9 @@ public class OrientationListener extends OrientationEventListener {
 
         // The display rotation offset is applied first; with ROTATION_270 a sensor angle of 100
         // becomes 10.
-        orientation += ActivityOrientationHelper.OrientationState.getRotationOffset(owner);
+        if (orientation != ORIENTATION_UNKNOWN) {
+            orientation = ((orientation + ActivityOrientationHelper.OrientationState.getRotationOffset(owner)) % 360 + 360) % 360;
+        }
 
         // A negative angle, e.g. an unknown orientation, leaves the current orientation unchanged.
         if (orientation >= 0) {
