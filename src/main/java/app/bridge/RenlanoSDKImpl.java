@@ -598,10 +598,10 @@ public final class RenlanoSDKImpl implements RenlanoSDK, InternalSdk, RenlanoDeb
 
     @Override
     public void removeConfigDataForEntity(@NonNull EntityDescriptor descriptor) {
-        // An empty string is passed to clear the config, but it fails the JSON parse in
-        // setConfigJSONForEntity, so that call returns false and is only logged.
+        // An empty string is passed straight to the core to clear the config, without the JSON
+        // parse done in setConfigJSONForEntity.
         if (descriptor.getBlippData() != null) {
-            this.setConfigJSONForEntity(descriptor, "");
+            requireCore().associateJSONDataWithMarkerID(descriptor.getBlippData().getAddress(), descriptor.getBlippData().getMarkerId(), "");
         } else {
             BLog.all().tag(TAG).e("Expected valid markerId in blipp data");
         }
@@ -1094,7 +1094,9 @@ public final class RenlanoSDKImpl implements RenlanoSDK, InternalSdk, RenlanoDeb
         // listener wrappers are cleared from the maps, and later add calls make new ones.
         JNIMediaHandler.destroy();
 
-        connectivityReceiver.unregister();
+        if (connectivityReceiver != null) {
+            connectivityReceiver.unregister();
+        }
         nativeSdk.shutdown();
         if (AppUtils.hasSdkCore()) {
             AppUtils.getSdkCore().delete();
