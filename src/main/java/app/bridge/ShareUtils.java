@@ -1,5 +1,6 @@
 package app.bridge;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -395,8 +396,14 @@ public class ShareUtils extends FileProvider
 				targetedShareIntents.add(targetedShareIntent);
 			}
 		}
-		// Throws if no activity matched, because the list is empty. The first target becomes the
-		// chooser base and the rest are added as initial intents.
+		// If no activity matched, the share ends as a cancelled chooser would. The first target
+		// becomes the chooser base and the rest are added as initial intents.
+		if (targetedShareIntents.isEmpty())
+		{
+			BLog.all().e(TAG, "shareGenericFiltered(): no activity handles type " + type);
+			new FilteredShareResultCallback(usedDefaultText, callback).onActivityResult(Activity.RESULT_CANCELED, null);
+			return;
+		}
 		Intent chooserIntent = Intent.createChooser(targetedShareIntents.get(0), c.getResources().getString(StringIds.blipparsdk_share_title));
 		targetedShareIntents.remove(0);
 
