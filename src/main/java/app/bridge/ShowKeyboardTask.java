@@ -34,17 +34,17 @@ public class ShowKeyboardTask implements Runnable {
             return;
         }
         final EditText et = handler.textRef.get();
-        // Each branch below replaces the type outright rather than combining flags, so email and
-        // url set only a variation with no text class.
+        // Each branch below replaces the type outright; email and url combine the text class with
+        // a variation.
         et.setInputType(InputType.TYPE_CLASS_TEXT);
         if (kind.equals("email")) {
-            et.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            et.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         } else if (kind.equals("number")) {
             et.setInputType(InputType.TYPE_CLASS_NUMBER);
         } else if (kind.equals("phone")) {
             et.setInputType(InputType.TYPE_CLASS_PHONE);
         } else if (kind.equals("url")) {
-            et.setInputType(InputType.TYPE_TEXT_VARIATION_URI);
+            et.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI);
         }
         // The text is cleared before appending so that earlier content is replaced.
         handler.textRef.get().setText("");

@@ -37,7 +37,7 @@ public class KeyboardTest {
         keyboard.openKeyboard("name-field", "Ada", "email");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Ada", field.getText().toString());
-        assertEquals(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, field.getInputType());
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, field.getInputType());
         assertTrue(shadowOf(input).isSoftInputVisible());
         assertTrue(ShadowAppSupportJNI.commands.contains("name-field keyboardOpen"));
 
