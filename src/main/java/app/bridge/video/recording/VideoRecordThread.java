@@ -408,8 +408,10 @@ public class VideoRecordThread extends Thread {
                     VideoRecord.scheduleTimedStop(mRecordParams.getDuration());
                 }
 
-            } catch (IOException | IllegalArgumentException e) {
+            } catch (IOException | IllegalArgumentException | IllegalStateException e) {
                 BLog.tag(TAG).e("startEncoder()", e);
+                stopEncoders();
+                enabled = false;
             }
         } else {
             stopEncoders();
