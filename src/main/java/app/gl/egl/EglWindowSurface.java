@@ -44,7 +44,8 @@ public class EglWindowSurface extends EglSurfaceBase {
                     .append(", ")
                     .append(e.getMessage());
             BLog.all().tag(logTag).e(stringBuilder.toString(), e);
-            this.surface = null;
+            this.surface = EGL14.EGL_NO_SURFACE;
+            throw new IllegalStateException(logTag + "::" + stringBuilder, e);
         }
 
         this.androidSurface = surface;
