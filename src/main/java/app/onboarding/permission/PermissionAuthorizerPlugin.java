@@ -189,10 +189,12 @@ public class PermissionAuthorizerPlugin extends NoOpFragmentPlugin implements Fr
                 String permission = authorizationState.permissionFor(requestType);
                 PermissionsAuthorizerBase.PermissionAuthorization authorization = ((OnboardingFragment) adapter.host).authorizationFor(requestType);
                 authorizationState.requestCode = ++requestCounter;
-                // An already granted permission is reported as granted at once, and the system
-                // request still runs afterwards, so the callback can fire twice.
+                // An already granted permission is reported as granted at once, without a system
+                // request.
                 if (hasPermission(permission)) {
+                    authorizationState.waiting = false;
                     authorization.onGranted();
+                    break;
                 }
                 // Mapping the permission back gives the same type that was passed in for CAMERA
                 // and LOCATION.
