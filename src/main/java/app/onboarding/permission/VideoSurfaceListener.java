@@ -22,6 +22,9 @@ public class VideoSurfaceListener implements TextureView.SurfaceTextureListener 
         // A fresh player is created every time the surface appears, and the destroyed callback
         // releases it again.
         OnboardingFragment.setMediaPlayer(fragment, MediaPlayer.create(fragment.getContext(), Uri.parse(videoUrl)));
+        if (OnboardingFragment.getMediaPlayer(fragment) == null) {
+            return;
+        }
         OnboardingFragment.getMediaPlayer(fragment).setSurface(new Surface(surfaceTexture));
         OnboardingFragment.getMediaPlayer(fragment).setLooping(true);
         OnboardingFragment.getMediaPlayer(fragment).start();
@@ -48,13 +51,18 @@ public class VideoSurfaceListener implements TextureView.SurfaceTextureListener 
     }
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
-        OnboardingFragment.getMediaPlayer(fragment).stop();
-        OnboardingFragment.getMediaPlayer(fragment).release();
+        if (OnboardingFragment.getMediaPlayer(fragment) != null) {
+            OnboardingFragment.getMediaPlayer(fragment).stop();
+            OnboardingFragment.getMediaPlayer(fragment).release();
+        }
         // Returning false leaves release of the SurfaceTexture to the TextureView.
         return false;
     }
     @Override
     public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height) {
+        if (OnboardingFragment.getMediaPlayer(fragment) == null) {
+            return;
+        }
         // Same scale and centre math as when the surface first appears, recomputed for the new
         // view size.
         float videoProportion = (float) OnboardingFragment.getMediaPlayer(fragment).getVideoHeight() * width / ((float) OnboardingFragment.getMediaPlayer(fragment).getVideoWidth() * height);
