@@ -27,6 +27,7 @@ public class PdfViewerFragment extends Fragment {
     public RecyclerView recyclerView;
     public PdfDocumentRequestHandler renderer;
     public String pdfUrl;
+    private Picasso picasso;
 
     public PdfScrollCallback callback;
 
@@ -89,6 +90,15 @@ public class PdfViewerFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (picasso != null) {
+            picasso.shutdown();
+            picasso = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         try {
             renderer.close();
@@ -136,7 +146,7 @@ public class PdfViewerFragment extends Fragment {
             builder.addRequestHandler(handler);
         }
         // The loader is built per view creation and is not shared with other screens.
-        Picasso picasso = builder.build();
+        picasso = builder.build();
 
         recyclerView = view.findViewById(ViewIds.pdfrecyclerview);
 
