@@ -7,6 +7,7 @@ import com.renlano.ar.android.RenlanoApplication;
 import com.renlano.ar.android.R;
 import com.renlano.ar.android.sdk.BLog;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.BufferedReader;
@@ -60,7 +61,7 @@ public class LocationListLoader extends AsyncTask {
 				LocationListResponse response = gson.fromJson(br, LocationListResponse.class);
 				// Only a status of 200 yields a list; any other status returns null, and the
 				// fragment then shows the empty view.
-				if (response.status == 200) {
+				if (response != null && response.status == 200 && response.locations != null) {
 					// Sort locations...
 					list = response.locations;
 					// The list is sorted before the auto entry is inserted, so auto always stays
@@ -75,10 +76,10 @@ public class LocationListLoader extends AsyncTask {
 					auto.icon = "";
 					list.add(0, auto);
 				} else {
-					BLog.remote().telnet().tag(TAG).e("Bad status found for location list: " + response.status);
+					BLog.remote().telnet().tag(TAG).e("Bad status found for location list: " + (response != null ? String.valueOf(response.status) : "none"));
 				}
 			}
-		} catch (FileNotFoundException e) {
+		} catch (FileNotFoundException | JsonParseException e) {
 			BLog.telnet().tag(TAG).e(e);
 		}
 		// The result is null when the file is missing, unreadable or has a bad status.
