@@ -297,10 +297,12 @@ public class SettingsFragment extends CompositePreferenceFragment implements Tab
         @Override public void update(final Observable o, final Object arg) {
             if (o instanceof LocationStateHolder) {
                 final SettingsFragment self = SettingsFragment.this;
-                // getActivity may be null once the fragment is detached; this call does not check
-                // for that.
+                // getActivity may be null once the fragment is detached; the update is skipped
+                // then.
                 final FragmentActivity activity = self.getActivity();
-                activity.runOnUiThread(new ShowHomeRunnable(this));
+                if (activity != null) {
+                    activity.runOnUiThread(new ShowHomeRunnable(this));
+                }
             }
         }
     }
