@@ -49,7 +49,7 @@ public class OverlayHtmlPresenter implements Presenter, WebOverlayHandler.WebOve
         }
         // The URL is compared case-insensitively, so a change of case alone does not trigger a
         // reload.
-        if (!newUrl.isEmpty() && !newUrl.equalsIgnoreCase(this.currentUrl)) {
+        if (!newUrl.isEmpty() && !newUrl.equalsIgnoreCase(this.currentUrl) && !ObjectHelper.concatStrings("file://", newUrl).equalsIgnoreCase(this.currentUrl)) {
             if (newUrl.startsWith("http") || newUrl.startsWith("javascript") || newUrl.length() == 0) {
                 this.currentUrl = newUrl;
             } else {
