@@ -70,6 +70,18 @@ SensorManager.SENSOR_ACCELEROMETER);
     }
 
   @Override
+  protected void onResume()
+    {
+	  super.onResume();
+	  if (sensorMgr == null) {
+              sensorMgr = (SensorManager) getSystemService(SENSOR_SERVICE);
+              sensorMgr.registerListener(this,
+                              SensorManager.SENSOR_ACCELEROMETER,
+                              SensorManager.SENSOR_DELAY_GAME);
+      }
+    }
+
+  @Override
   public void onAccuracyChanged(int arg0, int arg1) {
   }
 
