@@ -28,12 +28,12 @@ import javax.microedition.khronos.opengles.GL10;
 // The renderer class for the ImageTargets sample.
 public class ImageTargetsRenderer implements GLSurfaceView.Renderer
 {
-	public boolean				    mIsActive			= false;
+	public volatile boolean				    mIsActive			= false;
 	public GL10 gl	= null;
 	
 	private TDModel					model;
 
-	boolean shouldTakePhoto = false;
+	volatile boolean shouldTakePhoto = false;
 	Bitmap screenshot = null;
 
 	public static Handler mainActivityHandler;
@@ -46,7 +46,7 @@ public class ImageTargetsRenderer implements GLSurfaceView.Renderer
 			defaultSplatNumber = splatNumber;
 		} else {
 			Random rand = new Random();
-			int randomSplatNumber = ((rand.nextInt()*10000)%3);
+			int randomSplatNumber = rand.nextInt(3);
 			defaultSplatNumber = randomSplatNumber;
 		}
 		parent.addRandomSplat(defaultSplatNumber);
@@ -131,18 +131,21 @@ public class ImageTargetsRenderer implements GLSurfaceView.Renderer
 
 	/**
 	 * Called off the GL thread: raises the flag and spins until onDrawFrame has filled screenshot
-	 * and cleared the flag. If the renderer is inactive, onDrawFrame returns early and this loop
-	 * never ends.
+	 * and cleared the flag. If the renderer is or becomes inactive, the wait ends and "error" is
+	 * returned.
 	 */
 	public String getScreenshot(String name) {
 		
 		// onDrawFrame captures the frame and clears the flag
 		shouldTakePhoto = true;
 		
-		// The flag is a plain field, so this spin depends on the other thread's write becoming
-		// visible here.
-		while(shouldTakePhoto) {
+		// The flag is volatile, so the other thread's write becomes visible here.
+		while(shouldTakePhoto && mIsActive) {
 			Thread.yield();
+		}
+		if(shouldTakePhoto) {
+			shouldTakePhoto = false;
+			return "error";
 		}
 		
 		// Returns the given name on success and "error" when creating, flushing or closing the
@@ -322,10 +325,18 @@ public class ImageTargetsRenderer implements GLSurfaceView.Renderer
 			} else if(soundResId == 4) {
 				file = new File(sdcard,"fyimetrovox.wav");
 			}
-			// When a player exists but has finished or was never started, nothing new is played
-			// and currentVideoId still holds the new id.
+			// An existing player is replaced whether it is playing, has finished or was never
+			// started.
+			if(file == null) {
+				currentVideoId = -1;
+				return;
+			}
 			if(videoMP == null) {
 				videoMP =  MediaPlayer.create(context, Uri.fromFile(file));
+				if(videoMP == null) {
+					currentVideoId = -1;
+					return;
+				}
 				videoMP.setLooping(false);
 				videoMP.start();
 				videoMP.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -333,10 +344,17 @@ public class ImageTargetsRenderer implements GLSurfaceView.Renderer
 						currentVideoId = -1;
 					}
 				});
-			} else if(videoMP.isPlaying()) {
-				// The old player is stopped but not released before being replaced.
-				videoMP.stop();
+			} else {
+				// The old player is stopped and released before being replaced.
+				if(videoMP.isPlaying()) {
+					videoMP.stop();
+				}
+				videoMP.release();
 				videoMP =  MediaPlayer.create(context, Uri.fromFile(file));
+				if(videoMP == null) {
+					currentVideoId = -1;
+					return;
+				}
 				videoMP.setLooping(false);
 				videoMP.start();
 				videoMP.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -449,8 +467,7 @@ public class ImageTargetsRenderer implements GLSurfaceView.Renderer
 	
 	/**
 	 * activityStarted blocks further launches until resetActivityStarted clears it two seconds
-	 * later. Ids with no branch, and id 1, set the flag and never clear it, so later calls do
-	 * nothing.
+	 * later. Ids with no branch, and id 1, start nothing and clear the flag at once.
 	 */
 	public void startActivity(int number) {
 		if(activityStarted != true) {
@@ -460,6 +477,7 @@ public class ImageTargetsRenderer implements GLSurfaceView.Renderer
 				Intent i = new Intent(parent, CameraViewOverlay.class);
 				parent.startActivity(i);
 			} else if(number == 1) {
+				activityStarted = false;
 			} else if(number == 2) {
 				resetActivityStarted();
 				Intent i = new Intent(parent, CameraViewOverlayOmega.class);
@@ -589,7 +607,9 @@ public class ImageTargetsRenderer implements GLSurfaceView.Renderer
 				resetActivityStarted();
 				Intent browse = new Intent( Intent.ACTION_VIEW , Uri.parse( "http://itunes.apple.com/gb/app/waitrose/id380127039" ) );
 				parent.startActivity( browse );
-			} 
+			} else {
+				activityStarted = false;
+			}
 		}
 	}
 	
@@ -732,9 +752,12 @@ public class ImageTargetsRenderer implements GLSurfaceView.Renderer
         if (!mIsActive)
             return;
         
-        // Capture happens before renderFrame, so the pixels read are from the buffer as it stood
-        // before this frame is drawn. Clearing the flag last is what releases the thread waiting
-        // in getScreenshot.
+        // Call our native function to render content
+        renderFrame();
+        
+        // Capture happens after renderFrame, so the pixels read are those of the frame just drawn,
+        // before the buffers are swapped. Clearing the flag last is what releases the thread
+        // waiting in getScreenshot.
         if(shouldTakePhoto) {
 	        Display display = parent.getWindowManager().getDefaultDisplay();
 	    	int real_width = display.getWidth();
@@ -744,7 +767,5 @@ public class ImageTargetsRenderer implements GLSurfaceView.Renderer
 	        shouldTakePhoto = false;
         }
         
-        // Call our native function to render content
-        renderFrame();
     }
 }
