@@ -56,12 +56,12 @@ public class AppUIListenerList extends AbstractList<JNIAppUIListener> {
 	}
 	
 	/**
-	 * Each call wraps the native element in a new owning JNIAppUIListener; a zero pointer gives
+	 * Each call wraps the native element in a new non-owning JNIAppUIListener; a zero pointer gives
 	 * null.
 	 */
 	public JNIAppUIListener getListenerAt(int i) {
 		final long m = CallbacksJNI.AppUIListenerList_get_impl(nativeHandle, this, i);
-		return (m == 0) ? null : new JNIAppUIListener(m, true);
+		return (m == 0) ? null : new JNIAppUIListener(m, false);
 	}
 
 	/**
