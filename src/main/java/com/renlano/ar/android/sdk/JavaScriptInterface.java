@@ -54,10 +54,12 @@ public class JavaScriptInterface {
             String[] filePathColumns = {MediaStore.Images.Media.DATA};
             Cursor c = mAppContext.getContentResolver().query(uri, filePathColumns, null, null, null);
             if(c != null) {
-                c.moveToFirst();
-                int columnIndex = c.getColumnIndex(filePathColumns[0]);
-                imgFilePath = c.getString(columnIndex);
-                c.close();
+                try {
+                    int columnIndex = c.getColumnIndex(filePathColumns[0]);
+                    imgFilePath = (columnIndex >= 0 && c.moveToFirst()) ? c.getString(columnIndex) : null;
+                } finally {
+                    c.close();
+                }
             } else {
                 imgFilePath = null;
             }
