@@ -352,9 +352,9 @@ public class LocationManager extends JNILatLonLocationHandler implements GoogleA
 
 		BLog.d(TAG, "received new location - lat: " + newLocation.getLatitude() + ",  long: " + newLocation.getLongitude() + ", distance: " + newLocation.getAccuracy());
 
-		// Persist the received location if it differs from the stored one
-		if (!lat.equals(preferences.getLatitude()) || !lon.equals(preferences.getLongitude()) || !acc.equals(preferences
-				.getLocationAccuracy())) {
+		// Persist the received location if it was kept and differs from the stored one
+		if (lastLocation == newLocation && (!lat.equals(preferences.getLatitude()) || !lon.equals(preferences.getLongitude()) || !acc.equals(preferences
+				.getLocationAccuracy()))) {
 			preferences.setLatitude(lat);
 			preferences.setLongitude(lon);
 			preferences.setLocationAccuracy(acc);
@@ -545,9 +545,12 @@ public class LocationManager extends JNILatLonLocationHandler implements GoogleA
 		final Intent intent = new Intent("renlano_new_location_found");
 		intent.putExtra("location", location);
 		intent.putExtra("location_mode", currentMode.getValue());
-		// This throws if the activity has been collected, since getInstance needs a non-null
-		// context.
-		LocalBroadcastManager.getInstance(activityRef.get()).sendBroadcast(intent);
+		// The broadcast is skipped if the activity has been collected, since getInstance needs a
+		// non-null context.
+		Activity activity = activityRef.get();
+		if (activity != null) {
+			LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
+		}
 	}
 
 	public static void broadcastServicesDisabled(LocationManager manager) {
