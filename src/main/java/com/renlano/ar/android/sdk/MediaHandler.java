@@ -136,9 +136,13 @@ public class MediaHandler extends JNIMediaHandler
 		// cursor for android embedded photos?
 		if (cursor != null)
 		{
-			// The result of moveToFirst is ignored, so an empty cursor makes the later getInt or
-			// getString throw.
-			cursor.moveToFirst();
+			// An empty cursor holds no row to read, so the pick is reported as failed.
+			if (!cursor.moveToFirst())
+			{
+				cursor.close();
+				Renlano.getSDK().onBlippOperationCompleted(BlippOperationResult.Failed);
+				return;
+			}
 			// file retrieved using picker UI
 			int orientation = -1;
 			int rotationColumn = cursor.getColumnIndex(filePathColumn[2]);
@@ -168,15 +172,22 @@ public class MediaHandler extends JNIMediaHandler
 			}
 			else
 			{
-				// columnIndex may be -1 if the DATA column is absent, and getString would then
-				// fail.
-				String selectedImagePath = cursor.getString(columnIndex);
+				// columnIndex may be -1 if the DATA column is absent; the image is then decoded
+				// from the URI instead.
+				if (columnIndex == -1)
+				{
+					decodePickedUri(context, callBackId, imageUri, orientation);
+				}
+				else
+				{
+					String selectedImagePath = cursor.getString(columnIndex);
 
-				// Rotate and reduce bitmap size if required
-				Bitmap bitmap = BitmapUtils.decodeSampledBitmapFromFile(selectedImagePath, 1024, 1024, orientation);
+					// Rotate and reduce bitmap size if required
+					Bitmap bitmap = BitmapUtils.decodeSampledBitmapFromFile(selectedImagePath, 1024, 1024, orientation);
 
-				// Callback will occur after first camera call to keep callbacks in same thread do it via a handler
-				handler.post(new SaveBitmapTask(this, callBackId, bitmap));
+					// Callback will occur after first camera call to keep callbacks in same thread do it via a handler
+					handler.post(new SaveBitmapTask(this, callBackId, bitmap));
+				}
 			}
 			cursor.close();
 		}
