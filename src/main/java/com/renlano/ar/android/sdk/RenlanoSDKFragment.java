@@ -671,13 +671,13 @@ public class RenlanoSDKFragment extends CompositeFragment
             // already running.
             EnumSet<DetectionTypes> oppositeDetectionModeToScanning = EnumSet.noneOf(DetectionTypes.class);
 
-            if (mBlippContext != null) {
+            if (mBlippContext == closedContext) {
                 oppositeDetectionModeToScanning = mBlippContext.getAutoDetectionRestartMode();
 
                 mBlippContext.destroy();
-            }
 
-            mBlippContext = null;
+                mBlippContext = null;
+            }
 
             boolean isDetecting = Renlano.getSDK().isDetecting();
 
