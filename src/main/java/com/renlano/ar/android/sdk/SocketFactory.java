@@ -33,7 +33,6 @@ public class SocketFactory extends SSLSocketFactory
 	public static SocketFactory createDefault()
 	{
 		List<String> enabledProtocols = new ArrayList<>();
-		enabledProtocols.add("SSLv3");
 		enabledProtocols.add("TLSv1");
 		enabledProtocols.add("TLSv1.1");
 		enabledProtocols.add("TLSv1.2");
