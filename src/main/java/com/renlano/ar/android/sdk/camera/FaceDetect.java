@@ -40,8 +40,8 @@ public class FaceDetect {
         mFaceCenterY = face.getPosition().y + mFaceSizeY * 0.5f + mFaceSizeY * FACE_Y_TRANSLATE_OFFSET_FUDGE_FACTOR_TO_MATCH_ANDROID_TO_IOS;
 
         float rotationZ = face.getEulerZ();
-        // Integer division happens before conversion, so a 1280x720 frame gives 1.0, not 1.78.
-        float aspectRatio = frame.getWidth() / frame.getHeight();
+        // Division is done in floating point, so a 1280x720 frame gives 1.78.
+        float aspectRatio = (float) frame.getWidth() / frame.getHeight();
         int centerX = frame.getWidth() / 2;
         int centerY = frame.getHeight() / 2;
         float tmpCalc;
