@@ -87,6 +87,8 @@ public class SystemFaceTracker implements CameraListener {
                         return true;
                     } else {
                         BLog.tag(LOG_TAG).i("JNI_activateFaceTracking(): ERROR: attempt to re-init non-null face mGoogleFaceDetector!");
+                        mIsFaceDetectFeatureRequested = true;
+                        mIsFaceDetectCancelled = false;
                     }
                 } else { // off
                     BLog.tag(LOG_TAG).i("JNI_activateFaceTracking(): stopping face mGoogleFaceDetector!");
@@ -169,6 +171,7 @@ public class SystemFaceTracker implements CameraListener {
                         FaceDetectTask faceDetectTask;
                         if (USE_FACE_DETECT_THREADPOOL) {
                             faceDetectTask = new FaceDetectTask(cameraFrame);
+                            mIsDetectingFace = true;
                             // The active count is incremented after the task is queued, so the
                             // task may already be running.
                             TaskExecutor.instance.executor.execute(faceDetectTask);
@@ -181,6 +184,11 @@ public class SystemFaceTracker implements CameraListener {
                         mFaceDetectStats.attempts++;
                     } else {
                         mFaceDetectStats.nullDetectorCount++;
+                        try {
+                            cameraFrame.close();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
                 } else {
                     mFaceDetectStats.missedDetects++;
@@ -294,7 +302,7 @@ public class SystemFaceTracker implements CameraListener {
             return -1;
 
         java.nio.ByteBuffer YUVFrame;
-        // The busy flag is set under the lock; it stays false when the early returns are taken.
+        // The busy flag is set under the lock; post-execute clears it on every path.
         synchronized (mFaceDetectSyncObj) {
             if (mGoogleFaceDetector == null)
                 return 0;
