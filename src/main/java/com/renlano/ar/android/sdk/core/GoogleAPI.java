@@ -71,8 +71,8 @@ public class GoogleAPI implements
 
     /**
      * Callbacks fire only on an actual change, so repeating the same state is silent. The loop
-     * runs outside the callbacks lock, so adding or removing a callback during notification can
-     * fail.
+     * runs over a copy taken under the callbacks lock, so callbacks may be added or removed
+     * during notification.
      */
     public final void setState(int state) {
         if (this.state != state) {
@@ -83,7 +83,11 @@ public class GoogleAPI implements
                     .append(stateName(state)).append("'")
                     .toString());
 
-            for (GoogleServicesCallback it : callbacks) {
+            final ArrayList<GoogleServicesCallback> snapshot;
+            synchronized (callbacks) {
+                snapshot = new ArrayList<>(callbacks);
+            }
+            for (GoogleServicesCallback it : snapshot) {
                 it.onServiceStatusChange(googleApiClient, oldState, state);
             }
         }
