@@ -39,10 +39,9 @@ public abstract class CompositePreferenceFragment extends PreferenceFragmentComp
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        // Here plugins get onCreate again instead of onCreateView, so on this class they see
-        // create twice.
+        // Plugins get onCreateView here, mirroring onDestroyView below.
         for (FragmentPlugin plugin : mNotifyHandler.plugins)
-            plugin.onCreate(savedInstanceState);
+            plugin.onCreateView();
 
         // Keeps the view the preference fragment builds.
         return super.onCreateView(inflater, container, savedInstanceState);
