@@ -20,12 +20,12 @@ public class ShareAssetParameters {
   }
 
   /**
-   * Null when native code returns a zero pointer. Each call returns a new wrapper that owns the
-   * pointer it received, freed when that wrapper is deleted or finalized.
+   * Null when native code returns a zero pointer. Each call returns a new wrapper around the
+   * pointer it received, which stays owned by this parameters object.
    */
   public ShareAsset getAsset() {
     long cPtr = CallbacksJNI.ShareAssetParameters_asset_get(swigCPtr, this);
-    return (cPtr == 0) ? null : new ShareAsset(cPtr, true);
+    return (cPtr == 0) ? null : new ShareAsset(cPtr, false);
   }
 
   public String getEmailAddress() {
