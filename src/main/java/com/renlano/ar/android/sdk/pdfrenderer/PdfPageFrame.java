@@ -48,11 +48,11 @@ public class PdfPageFrame extends FrameLayout implements ZoomableRecyclerView.Zo
         // the parent's height limit.
         int originalWidth = MeasureSpec.getSize(widthMeasureSpec);
 
-        // The raw pixel values are passed as specs with mode bits zero, which is UNSPECIFIED; at
-        // scale 2 and aspect 1.4 on 500 px this asks for 1000 by 1400.
+        // The pixel values are passed as EXACTLY specs; at scale 2 and aspect 1.4 on 500 px this
+        // asks for 1000 by 1400.
         super.onMeasure(
-                (int) (originalWidth*scaleFactor),
-                (int) (originalWidth*scaleFactor*aspectRatio)
+                MeasureSpec.makeMeasureSpec((int) (originalWidth*scaleFactor), MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec((int) (originalWidth*scaleFactor*aspectRatio), MeasureSpec.EXACTLY)
         );
     }
 
