@@ -81,6 +81,9 @@ public class OAuth2HttpClient implements HttpClient {
 
                 if (con instanceof HttpsURLConnection) {
                     int sdkVersion = Build.VERSION.SDK_INT;
+                    if (mSocketFactory != null) {
+                        ((HttpsURLConnection) con).setSSLSocketFactory(mSocketFactory);
+                    }
                 }
 
                 //copying headers
