@@ -93,14 +93,14 @@ public class ModalHtmlActivity extends CompositeActivity {
                     finish();
                     return true;
                 } else if (absoluteUrl.startsWith("renlano_function_openURL")) {
-                    String[] fields = url.split("\\?");
+                    String[] fields = absoluteUrl.split("\\?", 2);
                     String params = fields.length > 0 ? fields[fields.length - 1] : "";
                     BLog.d("SdkJava", "absolute url: [" + absoluteUrl + "]");
                     String[] attrs = params.split("&");
                     String sdkLink = "";
                     String sdkParams = "";
                     for (String attr : attrs) {
-                        String[] keyVal = attr.split("=");
+                        String[] keyVal = attr.split("=", 2);
                         String key = keyVal[0];
                         String val = keyVal[keyVal.length - 1];
                         if (key.equals("url")) {
