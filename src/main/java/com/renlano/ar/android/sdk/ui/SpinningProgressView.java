@@ -28,6 +28,9 @@ public class SpinningProgressView extends ImageView
     public SpinningProgressView(Context context)
     {
         super(context);
+        mProgressAnim = AnimationUtils.loadAnimation(getContext(), AnimationResources.blipparsdk_progress_anim);
+        mProgressAnim.setDuration(mDuration);
+        mProgressAnim.setInterpolator(new SpinningProgressInterpolator(this));
     }
 
     public SpinningProgressView(Context context, AttributeSet attrs)
@@ -73,8 +76,7 @@ public class SpinningProgressView extends ImageView
 
     public void startProgress()
     {
-        // The animation starts before the view becomes visible; with the one-argument constructor
-        // mProgressAnim is null.
+        // The animation starts before the view becomes visible.
         startAnimation(mProgressAnim);
         setVisibility(VISIBLE);
     }
