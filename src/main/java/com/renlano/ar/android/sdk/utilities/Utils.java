@@ -99,25 +99,46 @@ public class Utils {
     }
 
     /**
-     * The player is never released, so each call leaves a MediaPlayer behind; errors are only
+     * The player is released when playback completes or when setup fails; errors are only
      * logged and never rethrown.
      */
     public static void playSound(Context context, String filePath) {
+        AssetFileDescriptor afd = null;
+        MediaPlayer mPlayer = null;
         try {
-            AssetFileDescriptor afd = context.getAssets().openFd(filePath);
-            MediaPlayer mPlayer = new MediaPlayer();
+            afd = context.getAssets().openFd(filePath);
+            mPlayer = new MediaPlayer();
             mPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
             // Closing is safe here because setDataSource has already taken the descriptor, and
             // prepare then runs synchronously on the caller's thread.
             afd.close();
+            afd = null;
             mPlayer.prepare();
+            mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    mp.release();
+                }
+            });
             mPlayer.start();
+            mPlayer = null;
         } catch (IllegalArgumentException e) {
             BLog.tag(LOG_TAG).e("playSound(): IllegalArgumentException: ", e);
         } catch (IllegalStateException e) {
             BLog.tag(LOG_TAG).e("playSound(): IllegalStateException: ", e);
         } catch (IOException e) {
             BLog.tag(LOG_TAG).e("playSound(): IOException: ", e);
+        } finally {
+            if (afd != null) {
+                try {
+                    afd.close();
+                } catch (IOException e) {
+                    BLog.tag(LOG_TAG).e("playSound(): IOException: ", e);
+                }
+            }
+            if (mPlayer != null) {
+                mPlayer.release();
+            }
         }
     }
 
