@@ -61,16 +61,13 @@ public class WebOverlayHandler extends JNIOverlayHtmlHandler {
     @Override
     public void loadOverlayHtml(String overlayId, final OverlayHtmlConfig cfg) {
         WeakReference<WebOverlayHandlerClient> clientRef = clientRefs.get(overlayId);
-        if (clientRef == null) {
-            // Only the first load for an id creates a client; later loads reuse the stored
-            // reference even if its client has been collected.
-            WebOverlayHandlerClient client = clientFactory.create(overlayId);
+        WebOverlayHandlerClient client = clientRef == null ? null : clientRef.get();
+        if (client == null) {
+            // A load for an id with no live client creates one and replaces any stale entry.
+            client = clientFactory.create(overlayId);
             clientRef = new WeakReference<>(client);
             clientRefs.put(overlayId, clientRef);
         }
-        final WebOverlayHandlerClient client = clientRef.get();
-        // A collected client leaves its stale entry in the map, so this id stays silent until
-        // closeAndRemoveOverlayHtml or a new handler.
         if (client == null) return;
         client.loadOverlayHtml(cfg);
     }
