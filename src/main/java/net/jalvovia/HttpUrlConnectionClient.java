@@ -120,6 +120,7 @@ public class HttpUrlConnectionClient implements HttpTransport {
 
             if (this.connection instanceof HttpsURLConnection) {
                 int sdkVersion = Build.VERSION.SDK_INT;
+                ((HttpsURLConnection) this.connection).setSSLSocketFactory(this.socketFactory);
             }
 
             try {
