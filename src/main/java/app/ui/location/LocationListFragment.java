@@ -237,8 +237,12 @@ public class LocationListFragment extends Fragment implements ListBinder, Locati
 		@Override
 		public void update(Observable observable, Object o) {
 			if (observable instanceof LocationStateHolder) {
-				// Updates can arrive off the UI thread, so the dialog work is posted to it.
-				getActivity().runOnUiThread(new LocationSetRunnable(this, observable));
+				// Updates can arrive off the UI thread, so the dialog work is posted to it; once the
+				// fragment is detached there is no activity and the update is skipped.
+				Activity activity = getActivity();
+				if (activity != null) {
+					activity.runOnUiThread(new LocationSetRunnable(this, observable));
+				}
 			}
 		}
 	}
