@@ -56,11 +56,11 @@ public class LensListenerList extends AbstractList<JNILensListener> {
   }
 
   /**
-   * Each call returns a new wrapper claiming ownership, and 0 from native yields null.
+   * Each call returns a new non-owning wrapper, and 0 from native yields null.
    */
   public JNILensListener getListenerAt(int i) {
     long cPtr = CallbacksJNI.LensListenerList_get_impl(swigCPtr, this, i);
-    return (cPtr == 0) ? null : new JNILensListener(cPtr, true);
+    return (cPtr == 0) ? null : new JNILensListener(cPtr, false);
   }
 
   /**

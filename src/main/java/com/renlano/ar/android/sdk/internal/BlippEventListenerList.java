@@ -64,7 +64,7 @@ public class BlippEventListenerList extends java.util.AbstractList<JNIBlippEvent
 
   public JNIBlippEventListener getListenerAt(int i) {
     long cPtr = CallbacksJNI.BlippEventListenerList_get_impl(swigCPtr, this, i);
-    return (cPtr == 0) ? null : new JNIBlippEventListener(cPtr, true);
+    return (cPtr == 0) ? null : new JNIBlippEventListener(cPtr, false);
   }
 
 }

@@ -74,7 +74,7 @@ public class DetectionEntityList extends AbstractList<EntityDescriptorCore> {
 
   public EntityDescriptorCore getDescriptor(int index) {
     // Unlike the listener list, there is no zero-pointer check, so a wrapper is always returned.
-    return new EntityDescriptorCore((CallbacksJNI.DetectionEntityList_get_impl(swigCPtr, this, index)), true);
+    return new EntityDescriptorCore((CallbacksJNI.DetectionEntityList_get_impl(swigCPtr, this, index)), false);
   }
 
 }

@@ -43,11 +43,11 @@ public class DetectionListenerList extends AbstractList<JNIDetectionListener> {
   }
 
   /**
-   * Returns null when native yields a zero pointer; otherwise the new wrapper owns it.
+   * Returns null when native yields a zero pointer; otherwise the new wrapper does not own it.
    */
   public JNIDetectionListener getListener(int index) {
     long cPtr = CallbacksJNI.DetectionListenerList_get_impl(swigCPtr, this, index);
-    return (cPtr == 0) ? null : new JNIDetectionListener(cPtr, true);
+    return (cPtr == 0) ? null : new JNIDetectionListener(cPtr, false);
   }
 
   /**

@@ -45,9 +45,9 @@ public class UIElementList extends AbstractList<UIElementState> {
 
   public UIElementState get_impl(int index) {
     long cPtr = EngineJNI.UIElementList_get_impl(nativePtr, this, index);
-    // The result owns its native pointer, so deleting it is independent of this list; a zero
-    // pointer yields null.
-    return (cPtr == 0) ? null : new UIElementState(cPtr, true);
+    // The result does not own its native pointer, which stays with this list; a zero pointer
+    // yields null.
+    return (cPtr == 0) ? null : new UIElementState(cPtr, false);
   }
 
   @Override

@@ -25,11 +25,11 @@ public class UIElementListenerList extends AbstractList<JNIUIElementListener> {
   }
 
   /**
-   * Each call wraps the native element in a new owning object; a zero pointer yields null.
+   * Each call wraps the native element in a new non-owning object; a zero pointer yields null.
    */
   public JNIUIElementListener getListenerAt(int index) {
     long cPtr = CallbacksJNI.UIElementListenerList_get_impl(nativePtr, this, index);
-    return (cPtr == 0) ? null : new JNIUIElementListener(cPtr, true);
+    return (cPtr == 0) ? null : new JNIUIElementListener(cPtr, false);
   }
 
   @Override
