@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.OrientationEventListener;
+import android.view.Surface;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -107,6 +109,17 @@ public class BlippTest {
                 fragment.getBlippContext().getBlippId() + " share " + ShareType.Photo.swigValue()));
     }
 
+    @Test
+    public void sensorAngleIsTakenRelativeToTheDisplayRotation() {
+        RenlanoMainActivity activity = ArSession.startBehindLicenceCheck();
+        shadowOf(activity.getWindowManager().getDefaultDisplay()).setRotation(Surface.ROTATION_90);
+        OrientationEventListener listener = activity.sdkFragment.mOrientationPlugin.state.orientationListener;
+        listener.onOrientationChanged(180);
+        assertEquals(90, app.listeners.AppUtils.getSdkCore().getDeviceOrientation());
+        listener.onOrientationChanged(270);
+        assertEquals(0, app.listeners.AppUtils.getSdkCore().getDeviceOrientation());
+    }
+
     /** The blipp's buttons lie under the home overlay, which steps aside from its launch until it closes. */
     @Test
     public void homeOverlayStepsAsideWhileTheBlippShows() {
@@ -199,6 +212,17 @@ public class BlippTest {
         ShadowSdkCallbacksJNI.functionHandler.requestToStartDetection(engineContext());
         assertTrue(Renlano.getSDK().isDetecting());
         assertEquals(EnumSet.of(DetectionTypes.Markers, DetectionTypes.BarcodeMarkers), Renlano.getInternalSDK().getDetectionTypes());
+    }
+
+    @Test
+    public void lateCloseOfTheOldBlippLeavesTheNewlyDetectedOneRunning() {
+        RenlanoMainActivity activity = ArSession.startBehindLicenceCheck();
+        RenlanoSDKFragment fragment = runBlipp(activity);
+
+        ShadowSdkCallbacksJNI.functionHandler.requestToStartDetection(engineContext());
+        ShadowSdkCallbacksJNI.detect("renlano://blipp/43", "marker-43");
+        idle();
+        assertEquals("renlano://blipp/43", fragment.getBlippContext().getBlippAddress());
     }
 
     @Test

@@ -116,6 +116,8 @@ public class ModalHtmlTest {
 
         assertTrue(client.shouldOverrideUrlLoading(web, PAGE + "/renlano_function_openURL?url=http://localhost:8080/next&params=a"));
         assertEquals("http://localhost:8080/next?params=a", shadowOf(page).getNextStartedActivity().getDataString());
+        assertTrue(client.shouldOverrideUrlLoading(web, PAGE + "/renlano_function_openURL?url=http://localhost:8080/next?id=5&params=a"));
+        assertEquals("http://localhost:8080/next?id=5?params=a", shadowOf(page).getNextStartedActivity().getDataString());
         assertTrue(client.shouldOverrideUrlLoading(web, "market://details?id=x"));
         assertEquals("market://details?id=x", shadowOf(page).getNextStartedActivity().getDataString());
         assertTrue(client.shouldOverrideUrlLoading(web, "mailto:a@localhost?subject=Hi"));

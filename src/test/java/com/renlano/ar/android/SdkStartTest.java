@@ -20,6 +20,7 @@ import com.renlano.ar.android.sdk.internal.JNIMediaHandler;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -69,6 +70,15 @@ public class SdkStartTest {
         assertTrue(view.mWebviewsLayout instanceof FrameLayout);
         assertSame(view.mKeyboardHandler, ShadowSdkCallbacksJNI.keyboardHandler);
         assertSame(view.mWebOverlayHandler, ShadowSdkCallbacksJNI.overlayHtmlHandler);
+    }
+
+    /** On a first launch onboarding shows and the SDK is not started; shutting it down then releases nothing. */
+    @Test
+    public void sdkThatNeverStartedShutsDown() {
+        RenlanoMainActivity activity = Robolectric.buildActivity(RenlanoMainActivity.class).setup().get();
+        assertTrue(activity.uiFragment.isOnboardingState());
+        Renlano.getSDK().shutdown();
+        assertFalse(Renlano.getSDK().isInitialised());
     }
 
     @Test

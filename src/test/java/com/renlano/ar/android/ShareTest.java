@@ -1,6 +1,7 @@
 package com.renlano.ar.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -144,6 +145,14 @@ public class ShareTest {
         shadowOf(main).receiveResult(chooser.intent, Activity.RESULT_OK, null);
         ModalScreens.idle();
         // Every chooser result but 1010 (cancel) is reported as failed.
+        assertEquals("failed", ShadowAppSupportJNI.modalResult);
+    }
+
+    @Test
+    public void genericShareThatNoAppTakesEndsAsCancelled() {
+        RenlanoMainActivity main = ArSession.startBehindLicenceCheck();
+        engineSharesLink(ShareType.Generic);
+        assertNull(shadowOf(main).getNextStartedActivityForResult());
         assertEquals("failed", ShadowAppSupportJNI.modalResult);
     }
 
