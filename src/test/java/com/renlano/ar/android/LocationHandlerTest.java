@@ -8,6 +8,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
+import android.location.Location;
 import android.os.Looper;
 
 import com.renlano.ar.android.activities.RenlanoMainActivity;
@@ -15,6 +16,7 @@ import com.renlano.ar.android.sdk.LocationManager;
 import com.renlano.ar.android.sdk.core.FetchAddressIntentService;
 import com.renlano.ar.android.sdk.internal.JNILatLonLocationHandler;
 import com.renlano.ar.android.sdk.internal.LocationSearchMode;
+import com.renlano.ar.android.sdk.utilities.PreferencesManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -54,6 +56,27 @@ public class LocationHandlerTest {
         ShadowSdkCallbacksJNI.locationHandler.startLocationSearch(LocationSearchMode.Once);
 
         assertEquals(Arrays.asList("false", "0.0", "", "", "", "", "", "", ""), ShadowAppSupportJNI.location);
+    }
+
+    @Test
+    public void lessAccurateSecondFixKeepsTheFirstAsTheLocation() {
+        RenlanoMainActivity activity = ArSession.startBehindLicenceCheck(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(Looper.getMainLooper()).idle();
+        LocationManager manager = activity.sdkFragment.mLocationProvider.locationManager;
+        ShadowSdkCallbacksJNI.locationHandler.startLocationSearch(LocationSearchMode.Once);
+
+        Location first = new Location("fused");
+        first.setLatitude(51.5);
+        first.setAccuracy(20);
+        manager.onLocationChanged(first);
+        Location worse = new Location("fused");
+        worse.setLatitude(48.8);
+        worse.setAccuracy(50);
+        manager.onLocationChanged(worse);
+
+        assertEquals("20.0", ShadowAppSupportJNI.location.get(1));
+        assertEquals("51.5", new PreferencesManager(activity).getLatitude());
     }
 
     @Test

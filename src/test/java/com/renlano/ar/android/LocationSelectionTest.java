@@ -105,6 +105,12 @@ public class LocationSelectionTest {
         assertEquals(View.VISIBLE, openLocations().emptyView.getVisibility());
     }
 
+    @Test
+    public void emptyListFileShowsTheEmptyView() throws Exception {
+        System.setProperty("standin.locationList", folder.newFile("locations.json").getPath());
+        assertEquals(View.VISIBLE, openLocations().emptyView.getVisibility());
+    }
+
     private static String text(LocationListFragment locations, int row) {
         ViewGroup item = (ViewGroup) locations.recyclerView.getChildAt(row);
         return ((TextView) item.getChildAt(1)).getText().toString();

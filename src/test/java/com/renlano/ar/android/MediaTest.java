@@ -13,6 +13,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
@@ -61,6 +62,11 @@ public class MediaTest {
         @Override public String getType(Uri uri) { return null; }
         @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
         @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    /** A photo app whose picked entry is gone by the time the app asks for it. */
+    public static class EmptyPhotoApp extends LegacyMediaStore {
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) { return new MatrixCursor(projection); }
     }
 
     private final LegacyMediaStore mediaStore = Robolectric.setupContentProvider(LegacyMediaStore.class, MediaStore.AUTHORITY);
@@ -133,5 +139,19 @@ public class MediaTest {
         }
         ModalScreens.idle();
         assertEquals("ok", ShadowAppSupportJNI.modalResult);
+    }
+
+    @Test
+    public void pickedPhotoWhoseEntryIsGoneIsReportedAsFailed() {
+        RenlanoMainActivity main = ArSession.startBehindLicenceCheck();
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        Robolectric.setupContentProvider(EmptyPhotoApp.class, "photos");
+        JNIHandlersJNI.SwigDirector_JNIMediaHandler_choosePhoto(JNIMediaHandler.instance(), "onPicked");
+        ModalScreens.idle();
+
+        ShadowActivity.IntentForResult picker = shadowOf(main).getNextStartedActivityForResult();
+        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://photos/7")));
+        ModalScreens.idle();
+        assertEquals("failed", ShadowAppSupportJNI.modalResult);
     }
 }

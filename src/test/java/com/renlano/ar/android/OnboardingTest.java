@@ -15,8 +15,10 @@ import android.content.Intent;
 import android.provider.Settings;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.TextureView;
 import android.widget.TextView;
 import android.content.pm.PackageManager;
+import android.graphics.SurfaceTexture;
 import android.os.Looper;
 
 import com.renlano.ar.android.activities.RenlanoMainActivity;
@@ -77,6 +79,16 @@ public class OnboardingTest {
         RenlanoMainActivity second = Robolectric.buildActivity(RenlanoMainActivity.class).setup().get();
         assertFalse(second.uiFragment.isOnboardingState());
         assertNotNull(second.sdkFragment);
+    }
+
+    /** Robolectric's player has no media info for the video, so it cannot be created. */
+    @Test
+    public void onboardingVideoThatCannotPlayLeavesTheScreenUp() {
+        RenlanoMainActivity activity = Robolectric.buildActivity(RenlanoMainActivity.class).setup().get();
+        TextureView video = activity.findViewById(R.id.onboarding_video);
+        video.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 1080, 1920);
+        assertFalse(video.getSurfaceTextureListener().onSurfaceTextureDestroyed(new SurfaceTexture(0)));
+        assertTrue(activity.uiFragment.isOnboardingState());
     }
 
     @Test

@@ -102,6 +102,20 @@ public class RecordingTest {
     }
 
     @Test
+    public void recordingIntoAMissingFolderStaysOff() throws Exception {
+        ArSession.startBehindLicenceCheck(Manifest.permission.RECORD_AUDIO);
+        VideoRecordHandler handler = JNIRecordingHandler.instance();
+        RenderSurfaceView view = handler.engine;
+        SurfaceHolder holder = view.getHolder();
+        view.surfaceCreated(holder);
+        view.surfaceChanged(holder, PixelFormat.RGBA_8888, 720, 1280);
+        String path = new File(folder.getRoot(), "missing/clip").getPath();
+        JNIHandlersJNI.SwigDirector_JNIRecordingHandler_startVideoRecord(handler, parameters(path).nativePtr);
+        awaitRenderThread(view.getRenderThread());
+        assertFalse(view.getRenderThread().mRecordingEnabled);
+    }
+
+    @Test
     public void audioOnlyRecordingWritesItsOwnFiles() throws Exception {
         ArSession.startBehindLicenceCheck(Manifest.permission.RECORD_AUDIO);
         VideoRecordHandler handler = JNIRecordingHandler.instance();
