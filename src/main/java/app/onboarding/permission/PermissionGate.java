@@ -19,10 +19,10 @@ public class PermissionGate {
     }
 
     /**
-     * Returns the inverse of needsCameraOnboarding, so it is true only when onboarding is NOT
-     * needed.
+     * Returns the inverse of needsCameraOnboarding, so it is true only when onboarding is
+     * complete.
      */
-    public boolean shouldShowOnboarding() {
+    public boolean isOnboardingComplete() {
         return !needsCameraOnboarding();
     }
 

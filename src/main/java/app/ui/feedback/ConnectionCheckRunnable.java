@@ -24,7 +24,7 @@ public class ConnectionCheckRunnable implements Runnable {
 	public void run() {
 		
 		// After onboarding, report no connection if the SDK or the lens index is not ready
-		if (RenlanoUIFragment.getOnboardingStatus(fragment).shouldShowOnboarding()
+		if (RenlanoUIFragment.getOnboardingStatus(fragment).isOnboardingComplete()
 				&& (!Renlano.getSDK().isInitialised() || !RenlanoUIFragment.hasLensIndex(fragment))) {
 			RenlanoUIFragment.showDetectReason(fragment, DetectReason.NoConnection);
 			RenlanoUIFragment.getTopMessageView(fragment).setVisibility(View.VISIBLE);

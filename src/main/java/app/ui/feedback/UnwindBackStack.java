@@ -14,12 +14,12 @@ public class UnwindBackStack implements Runnable {
 
     @Override
     public void run() {
-        boolean onboardingComplied = true;
+        boolean onboardingCompleted = true;
         if (fragment.isOnboardingState()) {
-            onboardingComplied = RenlanoUIFragment.getOnboardingStatus(fragment).shouldShowOnboarding();
+            onboardingCompleted = RenlanoUIFragment.getOnboardingStatus(fragment).isOnboardingComplete();
         }
 
-        if (!onboardingComplied) {
+        if (!onboardingCompleted) {
             BLog.tag(RenlanoUIFragment.logTag).d("Not dropping onboarding as it is not complete yet");
             return;
         }
