@@ -590,7 +590,7 @@ public class BitmapUtils
 		// package name taken from the SDK.
 		if (appName.isEmpty())
 		{
-			final String packageName = Renlano.getInternalSDK().getDeviceId();
+			final String packageName = Renlano.getInternalSDK().getPackageName();
 			appName = "";
 
 			try

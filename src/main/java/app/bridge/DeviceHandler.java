@@ -61,17 +61,17 @@ public class DeviceHandler extends JNIDeviceHandler {
     public String getSDKVersion() {
         // The SDK version, package name and app version are all read from the internal SDK object,
         // so Renlano must be initialised before these getters are called.
-        return Renlano.getInternalSDK().getSessionToken();
+        return Renlano.getInternalSDK().getSdkVersion();
     }
 
     @Override
     public String getAppPackageName() {
-        return Renlano.getInternalSDK().getDeviceId();
+        return Renlano.getInternalSDK().getPackageName();
     }
 
     @Override
     public String getAppVersion() {
-        return Renlano.getInternalSDK().getAppId();
+        return Renlano.getInternalSDK().getAppVersion();
     }
 
     @Override

@@ -25,18 +25,18 @@ public interface InternalSdk extends RenlanoSDK {
     void setViewHandler(ViewHandler viewHandler);
     void setDebugMode(boolean debugMode);
 
-    String getAppId();
+    String getAppVersion();
     String getAuthorizationToken();
     boolean isLocationEnabled();
     boolean isRunning();
-    boolean isInitialised2();
+    boolean isDebugCallbacksEnabled();
     void clearLocationHandler();
-    String getSessionToken();
+    String getSdkVersion();
     void removeKeyboardHandler();
     void setDebugCallbacksEnabled(boolean enabled);
-    String getDeviceId();
+    String getPackageName();
     EnumSet<DetectionTypes> getDetectionTypes();
-    boolean isFullscreen();
+    boolean isPlayServicesLocationAvailable();
 
     interface Callback {}
 }

@@ -209,7 +209,7 @@ public final class RenlanoSDKImpl implements RenlanoSDK, InternalSdk, RenlanoDeb
     }
 
     @Override
-    public boolean isFullscreen() {
+    public boolean isPlayServicesLocationAvailable() {
         // Reports true only when the Play Services location class can be loaded at runtime, and
         // false when that lookup throws.
         try {
@@ -369,7 +369,7 @@ public final class RenlanoSDKImpl implements RenlanoSDK, InternalSdk, RenlanoDeb
     }
 
     @Override
-    public boolean isInitialised2() {
+    public boolean isDebugCallbacksEnabled() {
         return debugConsoleEnabled;
     }
 
@@ -389,13 +389,13 @@ public final class RenlanoSDKImpl implements RenlanoSDK, InternalSdk, RenlanoDeb
 
     @NonNull
     @Override
-    public String getSessionToken() {
+    public String getSdkVersion() {
         return "3.0.0";
     }
 
     @Nullable
     @Override
-    public String getAppId() {
+    public String getAppVersion() {
         // Only the part before the first hyphen is returned; for example, "2.1.0-beta" gives
         // "2.1.0". A version name with no hyphen is returned whole.
         return versionName.split("-")[0];
@@ -403,7 +403,7 @@ public final class RenlanoSDKImpl implements RenlanoSDK, InternalSdk, RenlanoDeb
 
     @Nullable
     @Override
-    public String getDeviceId() {
+    public String getPackageName() {
         return packageName;
     }
 

@@ -82,7 +82,7 @@ public class RequestHeaders {
         }
 
         if((mask & 0x40) != 0) {
-            String version = Renlano.getInternalSDK().getAppId();
+            String version = Renlano.getInternalSDK().getAppVersion();
             // The app version header is only sent in app mode, while the SDK app version header
             // carries the same app id every time.
             if(PrivilegesManagerJNI.Privileges_isRenlanoAppMode()) {
@@ -205,7 +205,7 @@ public class RequestHeaders {
 
         if ((mask & 0x400000) != 0) {
             if (Renlano.getSDK().isInitialised()) {
-                String sdkVersion = Renlano.getInternalSDK().getSessionToken();
+                String sdkVersion = Renlano.getInternalSDK().getSdkVersion();
                 headers.put(AppSupportValues.getSdkVersionHeader(), sdkVersion);
             }
         }
@@ -216,7 +216,7 @@ public class RequestHeaders {
         }
 
         if ((mask & 0x800000) != 0) {
-            headers.put(AppSupportValues.getSdkAppIdHeader(), Renlano.getInternalSDK().getDeviceId());
+            headers.put(AppSupportValues.getSdkAppIdHeader(), Renlano.getInternalSDK().getPackageName());
         }
 
         // Authorization header

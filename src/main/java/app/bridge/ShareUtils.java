@@ -305,7 +305,7 @@ public class ShareUtils extends FileProvider
 
 	public static String getFileProviderAuthority()
 	{
-		return Renlano.getInternalSDK().getDeviceId() + ".blipparsdk.fileprovider";
+		return Renlano.getInternalSDK().getPackageName() + ".blipparsdk.fileprovider";
 	}
 
 	/**
@@ -519,7 +519,7 @@ public class ShareUtils extends FileProvider
 			output = resources.getString(id);
 
 			String resPackage = resources.getResourcePackageName(id);
-			String blippPackage = Renlano.getInternalSDK().getDeviceId();
+			String blippPackage = Renlano.getInternalSDK().getPackageName();
 
 			if (resPackage.equalsIgnoreCase(blippPackage) || PrivilegesManagerJNI.Privileges_isRenlanoAppMode())
 			{

@@ -610,7 +610,7 @@ public class LocationManager extends JNILatLonLocationHandler implements GoogleA
 	 */
 	public final boolean isSearchAllowed() {
 		return permissions.isLocationEnabled() &&
-				permissions.isFullscreen() &&
+				permissions.isPlayServicesLocationAvailable() &&
 				apiClient != null && apiClient.isConnected();
 	}
 
