@@ -29,11 +29,11 @@ public class LocationResolutionReceiver extends BroadcastReceiver
             if (success)
             {
 	            locationManager.resumeLocationSearch();
-	            locationManager.unusedFlag = false;
+	            locationManager.resolutionPromptShown = false;
             }
             else
             {
-	            locationManager.unusedFlag = true;
+	            locationManager.resolutionPromptShown = true;
             }
         }
     }

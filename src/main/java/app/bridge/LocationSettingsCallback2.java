@@ -49,7 +49,7 @@ public class LocationSettingsCallback2 implements ResultCallback
 			{
 				case LocationSettingsStatusCodes.SUCCESS:
 				{
-					owner.unusedFlag = false;
+					owner.resolutionPromptShown = false;
 					if (owner.permissions.isLocationEnabled())
 					{
 						Location currentLocation = LocationServices.FusedLocationApi.getLastLocation(owner.apiClient);
@@ -86,7 +86,7 @@ public class LocationSettingsCallback2 implements ResultCallback
 					boolean initialOrSufficiently_old = false;
 					// The dialog shows if none is pending, or if the last one was more than
 					// 43200000 ms (12 hours) ago.
-					if (!owner.unusedFlag || System.currentTimeMillis() - owner.lastUpdateTime > 43200000L)
+					if (!owner.resolutionPromptShown || System.currentTimeMillis() - owner.lastResolutionPromptTime > 43200000L)
 					{
 						initialOrSufficiently_old = true;
 					}
@@ -113,8 +113,8 @@ public class LocationSettingsCallback2 implements ResultCallback
 					LocationManager.setAwaitingResolution(owner, true);
 					// Set even when the dialog failed to start, so the 12-hour throttle still
 					// applies.
-					owner.unusedFlag = true;
-					owner.lastUpdateTime = System.currentTimeMillis();
+					owner.resolutionPromptShown = true;
+					owner.lastResolutionPromptTime = System.currentTimeMillis();
 					break;
 				}
 				case LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE:

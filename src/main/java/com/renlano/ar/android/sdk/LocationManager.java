@@ -70,11 +70,11 @@ public class LocationManager extends JNILatLonLocationHandler implements GoogleA
 	public InternalSdk permissions;
 	public final PreferencesManager preferences;
 
-	public long lastUpdateTime;
+	public long lastResolutionPromptTime;
 	public Location lastLocation;
 	// geocoding
 	public Address lastAddress;
-	public boolean unusedFlag;
+	public boolean resolutionPromptShown;
 	// Needed for GeoFetchAddressIntentService
 	public Intent geocodeIntent;
 	public AddressResultReceiver addressReceiver;
