@@ -1,6 +1,5 @@
 package net.jalvovia;
 
-import android.os.Build;
 
 import app.bridge.HttpResponseHandler;
 import app.support.bridge.NetworkResult;
@@ -119,7 +118,6 @@ public class HttpUrlConnectionClient implements HttpTransport {
             }
 
             if (this.connection instanceof HttpsURLConnection) {
-                int sdkVersion = Build.VERSION.SDK_INT;
                 ((HttpsURLConnection) this.connection).setSSLSocketFactory(this.socketFactory);
             }
 

@@ -21,7 +21,6 @@ public final class EglCore {
     public EglContextHolder display;
 
     public EglCore(EglContextHolder eglContextHolder, EglCore sharedContext, int flags) {
-        new Object();
         this.display = eglContextHolder;
         // An invalid holder is only logged. Construction goes on, and the EGL calls below fail
         // instead.

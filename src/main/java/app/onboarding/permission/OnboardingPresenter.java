@@ -1,6 +1,5 @@
 package app.onboarding.permission;
 
-import android.os.Build;
 import android.support.v7.app.AlertDialog;
 
 import com.renlano.ar.android.R;
@@ -170,7 +169,6 @@ public class OnboardingPresenter {
         // cast or getContext fails.
         boolean needsPlayServices = (PlayServicesHelper.shouldPromptForUpdate(((OnboardingFragment) mFragmentOnboardingView).getContext()) &&
                 !mFlags.playServicesSkipped);
-        int sdkVersion = Build.VERSION.SDK_INT;
 
         if (!mPermissionManager.hasPermission("android.permission.CAMERA")) {
             if (mFlags.cameraRejected) return OnboardingStep.CAMERA_REJECTED;

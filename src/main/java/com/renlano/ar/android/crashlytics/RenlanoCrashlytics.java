@@ -176,9 +176,4 @@ public class RenlanoCrashlytics implements CrashlyticsCustomKeysInterface
     if (this.enabled)
       Crashlytics.setUserName(HardwareInfo.getCpuArchitectureAbis() + ", " + HardwareInfo.getCameraInfo());
   }
-
-  static
-  {
-    new Object();
-  }
 }

@@ -7,7 +7,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.media.ExifInterface;
 import android.net.Uri;
-import android.os.Build;
 import android.provider.MediaStore;
 import android.util.Base64;
 import android.webkit.JavascriptInterface;
@@ -119,7 +118,6 @@ public class JavaScriptInterface {
     }
 
     private ScaledBitmap scaleBitmap(Bitmap bitmap) {
-        int sdkVersion = Build.VERSION.SDK_INT;
         int canvasWidth = 0;
         int canvasHeight = 0;
         // the longer side gets the maximum dimension, the other one keeps the aspect ratio

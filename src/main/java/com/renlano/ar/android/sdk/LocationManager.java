@@ -368,8 +368,6 @@ public class LocationManager extends JNILatLonLocationHandler implements GoogleA
 		}
 
 		if (lastLocation.getAccuracy() > 0.0f) {
-			System.currentTimeMillis();
-
 			// Do we need to fill in the basic address details?
 			boolean onceOperation = currentMode == LocationSearchMode.Off;
 

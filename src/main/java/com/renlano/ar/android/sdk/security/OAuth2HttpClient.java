@@ -1,6 +1,5 @@
 package com.renlano.ar.android.sdk.security;
 
-import android.os.Build;
 
 import com.renlano.ar.android.sdk.SocketFactory;
 
@@ -80,7 +79,6 @@ public class OAuth2HttpClient implements HttpClient {
                 }
 
                 if (con instanceof HttpsURLConnection) {
-                    int sdkVersion = Build.VERSION.SDK_INT;
                     if (mSocketFactory != null) {
                         ((HttpsURLConnection) con).setSSLSocketFactory(mSocketFactory);
                     }
