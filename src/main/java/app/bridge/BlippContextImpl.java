@@ -105,12 +105,12 @@ public class BlippContextImpl implements BlippContext {
         if (this == o) {
             return true;
         }
-        if (o == null || (o != null && BlippContextImpl.class != o.getClass())) {
+        if (o == null || BlippContextImpl.class != o.getClass()) {
             return false;
         }
 
         // Compares native addresses rather than Java identity.
-        return (long) BlippEngineContext.getCPtr(((BlippContextImpl) o).engine) == (long) BlippEngineContext.getCPtr(engine);
+        return BlippEngineContext.getCPtr(((BlippContextImpl) o).engine) == BlippEngineContext.getCPtr(engine);
     }
 
     /**

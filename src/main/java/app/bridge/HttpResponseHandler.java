@@ -63,7 +63,7 @@ public class HttpResponseHandler implements HttpTransport.ResponseListener {
             }
         } else if (connectionData.isFlagSet() && statusCode == 401) {
             ((HttpUrlConnectionClient) connection).close();
-            String usedHeader = (String) connectionData.getHeaders().get("Authorization");
+            String usedHeader = connectionData.getHeaders().get("Authorization");
 
             // Waits for a refresh only when the rejected token is still the current one; if a
             // newer token exists, it retries at once.

@@ -157,7 +157,7 @@ public class SensorListener implements SensorEventListener {
                         sensorManager.sensorValues[index][1] = (float) trueYaw;
                         // Pitch uses component 4 when present, otherwise -1 stands for no value.
                         pitch = rotationVectorNormalised.length > 4 ? (float) Math.toDegrees(rotationVectorNormalised[4]) : -1.0f;
-                        sensorManager.sensorValues[index][2] = (float) pitch;
+                        sensorManager.sensorValues[index][2] = pitch;
 
                         // Magnetic yaw is shifted to 0..360 only after true yaw has been computed
                         // from the signed value.

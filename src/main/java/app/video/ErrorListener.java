@@ -25,8 +25,8 @@ public class ErrorListener implements MediaPlayer.OnErrorListener {
     public boolean onError(final MediaPlayer mp, final int whatError, final int extra) {
         if (this.messages.get(Integer.valueOf(whatError)) != null) {
             // If the extra code is unmapped, the text ends with "null".
-            this.player.playerState.errorMessage = ((String) this.messages.get(Integer.valueOf(whatError))) + " "
-                    + ((String) this.messages.get(Integer.valueOf(extra)));
+            this.player.playerState.errorMessage = this.messages.get(Integer.valueOf(whatError)) + " "
+                    + this.messages.get(Integer.valueOf(extra));
         } else {
             this.player.playerState.errorMessage = ObjectHelper
                     .newBuilder("Error from MediaPlayer not registered. New error type? value is ")
