@@ -26,6 +26,6 @@ public class AudioOnlyRecordPermission implements PermissionsAuthorizerBase.Perm
 
     public void onGranted() {
         // Starts the audio-only recording only after RECORD_AUDIO has been granted.
-        VideoRecordHandler.startAudioOnlyRecording2(recorder, parameters);
+        VideoRecordHandler.startAudioOnlyRecording(recorder, parameters);
     }
 }

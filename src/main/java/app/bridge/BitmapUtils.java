@@ -84,7 +84,7 @@ public class BitmapUtils
 		return inSampleSize;
 	}
 
-	public static Bitmap decodeSampledBitmapFromStream2(InputStream bitmapStream,
+	public static Bitmap decodeSampledBitmapFromStream(InputStream bitmapStream,
 														 Uri bitmapUri,
 														 Context context,
 														 int reqWidth,
@@ -415,7 +415,7 @@ public class BitmapUtils
 		return outputStream;
 	}
 
-	public static boolean writeBitmapToDisk2(String path, Bitmap bitmap,
+	public static boolean writeBitmapToDisk(String path, Bitmap bitmap,
 									  Bitmap.CompressFormat compressFormat, int quality,
 									  int imageWidth, int imageHeight)
 	{
@@ -532,7 +532,7 @@ public class BitmapUtils
 		else
 			orientatedBitmap = unrotatedBitmap;
 
-		saveAssetToGallery2(appContext,
+		saveAssetToGallery(appContext,
 				orientatedBitmap,
 				null,
 				appName);
@@ -557,7 +557,7 @@ public class BitmapUtils
 	 * @param appName      Name of the album folder; when empty the application label is used
 	 * @return true if the asset was saved and registered with the MediaStore
 	 */
-	public static boolean saveAssetToGallery2(Context context,
+	public static boolean saveAssetToGallery(Context context,
 											   Bitmap bitmapToSave,
 											   String videoToSave,
 											   String appName)
@@ -849,7 +849,7 @@ public class BitmapUtils
 		return success;
 	}
 
-	public static Bitmap getBitmap2(Context context, Uri imageUri, int rotation)
+	public static Bitmap getBitmap(Context context, Uri imageUri, int rotation)
 	{
 		File cacheParentDir;
 
@@ -885,7 +885,7 @@ public class BitmapUtils
 
 			// Bitmaps are sampled to fit within 1024x1024 before rotation. This URI is opened a
 			// second time inside that call.
-			return decodeSampledBitmapFromStream2(imageStream,
+			return decodeSampledBitmapFromStream(imageStream,
 					imageUri,
 					context,
 					1024,
@@ -900,7 +900,7 @@ public class BitmapUtils
 		return null;
 	}
 
-	public static Bitmap openBitmap2(String path)
+	public static Bitmap openBitmap(String path)
 	{
 		Bitmap bitmap = null;
 

@@ -28,8 +28,8 @@ public class LoadBitmapTask implements Runnable {
     @Override
     public void run() {
         // The sample size is passed through to scale the loaded image; a failed load yields
-        // whatever getBitmap2 returns, which is posted as is.
-        Bitmap bitmap = BitmapUtils.getBitmap2(context, uri, sampleSize);
+        // whatever getBitmap returns, which is posted as is.
+        Bitmap bitmap = BitmapUtils.getBitmap(context, uri, sampleSize);
         MediaHandler.postPickedBitmap(handler, fileName, bitmap);
     }
 }

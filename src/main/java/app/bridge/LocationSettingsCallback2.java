@@ -56,7 +56,7 @@ public class LocationSettingsCallback2 implements ResultCallback
 						if (currentLocation != null)
 						{
 							BLog.d(owner.TAG, "Found existing last location");
-							owner.updateWithNewLocation2(currentLocation);
+							owner.updateWithNewLocation(currentLocation);
 							owner.lastLocation = currentLocation;
 							owner.broadcastNewLocation(currentLocation);
 						}

@@ -1064,7 +1064,7 @@ public final class RenlanoSDKImpl implements RenlanoSDK, InternalSdk, RenlanoDeb
         }
 
         // configure engine
-        AppUtils.getSdkCore().setDeviceFPS(DisplayUtils.getRefreshRate2(sdk.appContext));
+        AppUtils.getSdkCore().setDeviceFPS(DisplayUtils.getRefreshRate(sdk.appContext));
         AppUtils.getSdkCore().updateDeviceLanguage(Utils.getDeviceLanguage(sdk.appContext));
         AppUtils.getSdkCore().setLocationUpdatesEnabled(sdk.locationServicesEnabled);
         // Flags that were set before initialisation are applied to the core here, in one place.

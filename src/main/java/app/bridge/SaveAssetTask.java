@@ -24,7 +24,7 @@ public class SaveAssetTask implements Runnable {
         // save to gallery
         Context context = (Context) MediaHandler.getContextRef(handler).get();
         if (context != null) {
-            BitmapUtils.saveAssetToGallery2(context, bitmap, fileName, albumName);
+            BitmapUtils.saveAssetToGallery(context, bitmap, fileName, albumName);
         } else {
             // Without a context the save is skipped and only logged.
             BLog.e(MediaHandler.TAG, "Missing UI context for saving asset to gallery");

@@ -123,9 +123,9 @@ public class ShareUtils extends FileProvider
 			ShareAssetType assetType = ShareAssetType.TextAndUrl;
 			Resources resources = c.getResources();
 			// With no prefill, the generic prefill string plus a trailing space is used;
-			// shareGenericFiltered2 then appends the URL on a new line.
+			// shareGenericFiltered then appends the URL on a new line.
 			String defaultBody = (prefill.isEmpty() && assetType == ShareAssetType.TextAndUrl ? (ObjectHelper.concatStrings(getSafeString(resources, StringIds.blipparsdk_share_blipp_generic_prefill), " ")) : prefill);
-			shareGenericFiltered2(c, activityResultMediator, unescapeHtml(defaultBody), parameters.getMarkerShareUrl(), null, null, null, true);
+			shareGenericFiltered(c, activityResultMediator, unescapeHtml(defaultBody), parameters.getMarkerShareUrl(), null, null, null, true);
 		}
 	}
 
@@ -133,7 +133,7 @@ public class ShareUtils extends FileProvider
 	 * Returns true only when the compressed bytes were fully written; on IOException the stream is
 	 * not closed and false is returned.
 	 */
-	public static boolean writeBitmapToDisk3(Bitmap bitmap, String filePath)
+	public static boolean writeBitmapToDisk(Bitmap bitmap, String filePath)
 	{
 		boolean result = false;
 
@@ -241,7 +241,7 @@ public class ShareUtils extends FileProvider
 		else
 		{
 			String prefill = parameters.getPrefill();
-			shareGenericFiltered2(c, activityResultMediator, unescapeHtml(prefill), null, bitmap, safePath, bitmapRecycleCallback, true);
+			shareGenericFiltered(c, activityResultMediator, unescapeHtml(prefill), null, bitmap, safePath, bitmapRecycleCallback, true);
 		}
 	}
 
@@ -312,7 +312,7 @@ public class ShareUtils extends FileProvider
 	 * Builds one explicit ACTION_SEND intent per matching activity and shows them in a single
 	 * chooser. The usedDefaultText flag is passed on to the result callback.
 	 */
-	public static void shareGenericFiltered2(Context c, ActivityResultMediator activityResultMediator, String text, String url, Bitmap bitmap, String safePath, ShareCommand.ShareCommandCallback callback, boolean usedDefaultText)
+	public static void shareGenericFiltered(Context c, ActivityResultMediator activityResultMediator, String text, String url, Bitmap bitmap, String safePath, ShareCommand.ShareCommandCallback callback, boolean usedDefaultText)
 	{
 		boolean hasUrl = url != null && url.length() > 0;
 		if (hasUrl)
@@ -333,7 +333,7 @@ public class ShareUtils extends FileProvider
 			tempFilePath = FileUtils.getTmpFilesDirectory(c) + "generic.jpg";
 			FileUtils.deleteFile(tempFilePath);
 
-			if (!ShareUtils.writeBitmapToDisk3(bitmap, tempFilePath))
+			if (!ShareUtils.writeBitmapToDisk(bitmap, tempFilePath))
 			{
 				BLog.all().e(TAG, "shareGenericFiltered(): Error attaching image to the generic share intent");
 				tempFilePath = null;
@@ -451,7 +451,7 @@ public class ShareUtils extends FileProvider
 				String tempFilePath = FileUtils.getTmpFilesDirectory(c) + "email.jpg";
 				FileUtils.deleteFile(tempFilePath);
 
-				if (ShareUtils.writeBitmapToDisk3(bitmap, tempFilePath))
+				if (ShareUtils.writeBitmapToDisk(bitmap, tempFilePath))
 				{
 					ShareUtils.attachFile(intent, tempFilePath);
 				}

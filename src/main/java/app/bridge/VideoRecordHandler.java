@@ -80,7 +80,7 @@ public class VideoRecordHandler extends JNIRecordingHandler {
             if (doRecordSeparateAudio) {
                 permissionsAuthorizer.requestPermission("android.permission.RECORD_AUDIO", new VideoRecordPermission(this, doRecordSeparateAudio, parameters));
             } else {
-                startVideoRecording2(doRecordSeparateAudio, parameters);
+                startVideoRecording(doRecordSeparateAudio, parameters);
             }
         } else {
             BLog.d(TAG, "startVideoRecordOpenGLTexture(): ERROR: device rejected requested video record format!");
@@ -117,12 +117,12 @@ public class VideoRecordHandler extends JNIRecordingHandler {
         }
     }
 
-    public static void startAudioOnlyRecording2(VideoRecordHandler receiver, VideoRecordParameters record) {
+    public static void startAudioOnlyRecording(VideoRecordHandler receiver, VideoRecordParameters record) {
         boolean isRecordOK = VideoRecord.isAudioRecordSupported(receiver.permissionsAuthorizer);
 
         if (isRecordOK) {
             receiver.recordingSession = new SeparateAudioRecorder(record);
-            receiver.recordingSession.startRecording2(receiver.engine.getContext());
+            receiver.recordingSession.startRecording(receiver.engine.getContext());
         } else {
             BLog.d(TAG, "startAudioOnlyRecording(): no-op, audio recording not supported");
         }
@@ -132,7 +132,7 @@ public class VideoRecordHandler extends JNIRecordingHandler {
         VideoRecord.audioRecordingResultNative(isRecordOK);
     }
 
-    public final void startVideoRecording2(boolean doRecordSeparateAudio, VideoRecordParameters parameters) {
+    public final void startVideoRecording(boolean doRecordSeparateAudio, VideoRecordParameters parameters) {
         boolean isRecordOK = false;
 
         boolean checkVideo = VideoRecord.isModeSupported(parameters.getVideoMode());
@@ -157,6 +157,6 @@ public class VideoRecordHandler extends JNIRecordingHandler {
     }
 
     public static void startVideoRecordOn(VideoRecordHandler receiver, boolean doRecordSeparateAudio, VideoRecordParameters parameters) {
-        receiver.startVideoRecording2(doRecordSeparateAudio, parameters);
+        receiver.startVideoRecording(doRecordSeparateAudio, parameters);
     }
 }

@@ -49,7 +49,7 @@ public class SeparateAudioRecorder {
      * Creates, prepares and starts the audio encoder, then schedules a timed stop when a duration
      * is set.
      */
-    public void startRecording2(final Context ctx) {
+    public void startRecording(final Context ctx) {
         try {
             this.recorder = new AudioEncoder(this.listener, this.bRPar.getFullpathNoExt(), this.bRPar.getVideoRecordAudioSource(),
                     ctx);

@@ -126,7 +126,7 @@ public class CameraPreview implements CameraHost, Camera.PreviewCallback {
         }
         synchronized (frameLock) {
             for (DirectCameraFrame cameraFrame : frames) {
-                cameraFrame.destroy2();
+                cameraFrame.destroy();
             }
             frames.clear();
         }
@@ -360,7 +360,7 @@ public class CameraPreview implements CameraHost, Camera.PreviewCallback {
      * Blocks until the camera thread has opened and configured the camera; an interrupt only logs
      * and returns the current started flag.
      */
-    public boolean startCameraThread2(int cameraId, final int width, final int height) {
+    public boolean startCameraThread(int cameraId, final int width, final int height) {
         //Start the camera thread
         CountDownLatch latch = new CountDownLatch(1);
         Thread cameraThread = new Thread(new StartCameraTask(this, cameraId, latch, width, height));
@@ -510,7 +510,7 @@ public class CameraPreview implements CameraHost, Camera.PreviewCallback {
                 frames.add(cameraFrame);
             }
         } else {
-            cameraFrame.destroy2();
+            cameraFrame.destroy();
         }
     }
 

@@ -26,7 +26,7 @@ public class EglContextHolder {
         // Display 0 is the platform's default display.
         this.display = EGL14.eglGetDisplay(0);
         if (GlDebug.errorCheckEnabled) {
-            GlDebug.checkEglError2("eglGetDisplay");
+            GlDebug.checkEglError("eglGetDisplay");
         }
         if (this.display == EGL14.EGL_NO_DISPLAY) {
             exception = new RuntimeException(logTag + ".EglCore(): unable to get EGL14 display");
@@ -42,7 +42,7 @@ public class EglContextHolder {
             b = false;
         }
         if (GlDebug.errorCheckEnabled) {
-            GlDebug.checkEglError2("eglInitialize");
+            GlDebug.checkEglError("eglInitialize");
         }
         if (!b) {
             this.display = null;

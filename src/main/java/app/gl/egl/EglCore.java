@@ -34,26 +34,26 @@ public final class EglCore {
             context = sharedContext.context;
         }
         // Try GLES3 first, fall back to GLES2
-        EGLConfig config = chooseConfig2(flags, 3);
+        EGLConfig config = chooseConfig(flags, 3);
         if (config != null) {
             // Requests client version 3. The context is kept only if no EGL error is pending right
             // after; otherwise this.context stays unset and the GLES2 path runs.
             EGLContext tempContext = EGL14.eglCreateContext(display, config, context, new int[]{12440, 3, 12344}, 0);
-            if (GlDebug.checkEglError2("eglCreateContext_for_GLES3")) {
+            if (GlDebug.checkEglError("eglCreateContext_for_GLES3")) {
                 BLog.tag(logTag).i("Found config for EGL14 & GLES3");
                 this.config = config;
                 this.context = tempContext;
             }
         }
         if (this.context == EGL14.EGL_NO_CONTEXT) {
-            config = chooseConfig2(flags, 2);
+            config = chooseConfig(flags, 2);
             if (config == null) {
                 RuntimeException exception = new RuntimeException(logTag + ".EglCore(): unable to find a suitable EGLConfig");
                 BLog.tag(logTag).e("EglCore(): ERROR (" + exception.getClass().getSimpleName() + "):unable to find a suitable EGLConfig: " + exception.getMessage(), exception);
                 throw exception;
             }
             context = EGL14.eglCreateContext(display, config, context, new int[]{12440, 2, 12344}, 0);
-            GlDebug.checkEglError2("eglCreateContext");
+            GlDebug.checkEglError("eglCreateContext");
             BLog.tag(logTag).i("Found config for EGL14 & GLES2");
             this.config = config;
             this.context = context;
@@ -67,7 +67,7 @@ public final class EglCore {
         // This only logs the client version the driver reports. The value is not checked.
         EGL14.eglQueryContext(this.display.display, this.context, 12440, values, 0);
         if (GlDebug.errorCheckEnabled) {
-            GlDebug.checkEglError2("eglQueryContext");
+            GlDebug.checkEglError("eglQueryContext");
         }
         BLog.d(logTag, "EGLContext created, client version " + values[0]);
     }
@@ -77,7 +77,7 @@ public final class EglCore {
      * match with the deepest depth buffer, then the first 5-6-5 config, otherwise null after
      * logging every candidate.
      */
-    public final EGLConfig chooseConfig2(int flags, int GLES_VERSION) {
+    public final EGLConfig chooseConfig(int flags, int GLES_VERSION) {
         EglConfigLogger context = new EglConfigLogger(8, 8, 8, 8, 16, 0, (flags & 1) != 0, GLES_VERSION, 0);
         EGLDisplay display = this.display.display;
         // The list is attribute/value pairs closed by 12344. Its 17 entries keep a spare pair at
@@ -94,7 +94,7 @@ public final class EglCore {
         EGLConfig[] configs = new EGLConfig[64];
         boolean eglChooseConfig = EGL14.eglChooseConfig(display, configSpec, 0, configs, 0, 64, versions, 0);
         if (GlDebug.errorCheckEnabled) {
-            GlDebug.checkEglError2("eglChooseConfig");
+            GlDebug.checkEglError("eglChooseConfig");
         }
         if (eglChooseConfig && versions[0] > 0) {
             int tempDepth;
@@ -105,16 +105,16 @@ public final class EglCore {
             int bestDepthDiff = 0;
             for (int i = 0; i < numConfigs; i++) {
                 EGLConfig tempConfig = configs[i];
-                int tempDepth2 = context.findConfigAttrib2(display, tempConfig, 12325, 0);
-                int tempStencil = context.findConfigAttrib2(display, tempConfig, 12326, 0);
+                int tempDepth2 = context.findConfigAttrib(display, tempConfig, 12325, 0);
+                int tempStencil = context.findConfigAttrib(display, tempConfig, 12326, 0);
                 // Configs below the requested depth or stencil size are never picked, not even as
                 // the fallback.
                 if (tempDepth2 >= context.depth && tempStencil >= context.stencil) {
-                    tempDepth = context.findConfigAttrib2(display, tempConfig, 12324, 0);
-                    int tempGreen = context.findConfigAttrib2(display, tempConfig, 12323, 0);
-                    int tempBlue = context.findConfigAttrib2(display, tempConfig, 12322, 0);
-                    int tempAlpha = context.findConfigAttrib2(display, tempConfig, 12321, 0);
-                    int nativeId = context.findConfigAttrib2(display, tempConfig, 12334, 0);
+                    tempDepth = context.findConfigAttrib(display, tempConfig, 12324, 0);
+                    int tempGreen = context.findConfigAttrib(display, tempConfig, 12323, 0);
+                    int tempBlue = context.findConfigAttrib(display, tempConfig, 12322, 0);
+                    int tempAlpha = context.findConfigAttrib(display, tempConfig, 12321, 0);
+                    int nativeId = context.findConfigAttrib(display, tempConfig, 12334, 0);
                     // The fallback is the first qualifying config whose first three queried
                     // channel sizes are 5, 6, 5, whatever its alpha.
                     if (fallbackConfig == null && tempDepth == 5 && tempGreen == 6 && tempBlue == 5) {
@@ -124,8 +124,8 @@ public final class EglCore {
                     // depth replaces an earlier one if it passes the checks below. For example,
                     // depths 16, 24, 24 end on the second 24.
                     if (tempDepth == context.red && tempGreen == context.green && tempBlue == context.blue && tempAlpha == context.alpha && tempDepth2 >= bestDepthDiff) {
-                        int numSamples = context.findConfigAttrib2(display, tempConfig, 12338, 0);
-                        int numBuffers = context.findConfigAttrib2(display, tempConfig, 12337, 0);
+                        int numSamples = context.findConfigAttrib(display, tempConfig, 12338, 0);
+                        int numBuffers = context.findConfigAttrib(display, tempConfig, 12337, 0);
                         // once a candidate exists, only replace it with one matching the sampling request
                         if (bestConfig != null) {
                             if (nativeId == 5) {
@@ -153,14 +153,14 @@ public final class EglCore {
             }
             BLog.d("chooseEGL10Config(): EGL14: found " + matchingConfigs + " \"bestConfig\"s");
             if (bestConfig != null) {
-                context.printConfig2(display, bestConfig, "Result (best) config:");
+                context.printConfig(display, bestConfig, "Result (best) config:");
                 return bestConfig;
             } else if (fallbackConfig != null) {
-                context.printConfig2(display, fallbackConfig, "Result (fallback) config:");
+                context.printConfig(display, fallbackConfig, "Result (fallback) config:");
                 return fallbackConfig;
             } else if (numConfigs > 0) {
                 for (int i = 0; i < numConfigs; i++) {
-                    context.printConfig2(display, configs[i], "Config[" + i + "]:");
+                    context.printConfig(display, configs[i], "Config[" + i + "]:");
                 }
             } else {
                 BLog.tag(EglConfigLogger.TAG).w("chooseConfig(): Unable to find any EGLConfig");
@@ -169,19 +169,19 @@ public final class EglCore {
         return null;
     }
 
-    public void makeNothingCurrent2() {
+    public void makeNothingCurrent() {
         RuntimeException exception;
         // Unbinds the context and surfaces from the calling thread. A failure always throws, while
         // the EGL error is read only when forceErrorCheck is set.
         if (!EGL14.eglMakeCurrent(this.display.display, EGL14.EGL_NO_SURFACE, EGL14.EGL_NO_SURFACE, EGL14.EGL_NO_CONTEXT)) {
             if (GlDebug.forceErrorCheck) {
-                GlDebug.checkEglError2("makeNothingCurrent(): eglMakeCurrent");
+                GlDebug.checkEglError("makeNothingCurrent(): eglMakeCurrent");
             }
             exception = new RuntimeException(logTag + ".makeNothingCurrent(): eglMakeCurrent failed");
             BLog.tag(logTag).e("makeNothingCurrent(): ERROR (" + exception.getClass().getSimpleName() + "): eglMakeCurrent failed", exception);
             throw exception;
         } else if (GlDebug.forceErrorCheck) {
-            GlDebug.checkEglError2("makeNothingCurrent(): eglMakeCurrent");
+            GlDebug.checkEglError("makeNothingCurrent(): eglMakeCurrent");
         }
     }
 
@@ -195,19 +195,19 @@ public final class EglCore {
             EGLDisplay display = this.display.display;
             EGL14.eglMakeCurrent(display, EGL14.EGL_NO_SURFACE, EGL14.EGL_NO_SURFACE, EGL14.EGL_NO_CONTEXT);
             if (GlDebug.errorCheckEnabled) {
-                GlDebug.checkEglError2("eglMakeCurrent");
+                GlDebug.checkEglError("eglMakeCurrent");
             }
             EGL14.eglDestroyContext(display, this.context);
             if (GlDebug.errorCheckEnabled) {
-                GlDebug.checkEglError2("eglDestroyContext");
+                GlDebug.checkEglError("eglDestroyContext");
             }
             EGL14.eglReleaseThread();
             if (GlDebug.errorCheckEnabled) {
-                GlDebug.checkEglError2("eglReleaseThread");
+                GlDebug.checkEglError("eglReleaseThread");
             }
             EGL14.eglTerminate(display);
             if (GlDebug.errorCheckEnabled) {
-                GlDebug.checkEglError2("eglTerminate");
+                GlDebug.checkEglError("eglTerminate");
             }
         }
         this.display.release();
@@ -240,11 +240,11 @@ public final class EglCore {
     public boolean isCurrent(EGLSurface eglSurface) {
         EGLContext context = EGL14.eglGetCurrentContext();
         if (GlDebug.forceErrorCheck) {
-            GlDebug.checkEglError2("eglGetCurrentContext");
+            GlDebug.checkEglError("eglGetCurrentContext");
         }
         EGLSurface surface = EGL14.eglGetCurrentSurface(12377);
         if (GlDebug.forceErrorCheck) {
-            GlDebug.checkEglError2("eglGetCurrentSurface");
+            GlDebug.checkEglError("eglGetCurrentSurface");
         }
         return this.context.equals(context) && eglSurface.equals(surface);
     }

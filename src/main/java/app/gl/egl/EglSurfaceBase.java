@@ -22,7 +22,7 @@ public class EglSurfaceBase {
         int[] tempVar = new int[1];
         EGL14.eglQuerySurface(this.display.display, eglSurface, what, tempVar, 0);
         if (GlDebug.errorCheckEnabled) {
-            GlDebug.checkEglError2("eglQuerySurface");
+            GlDebug.checkEglError("eglQuerySurface");
         }
         return tempVar[0];
     }
@@ -31,11 +31,11 @@ public class EglSurfaceBase {
         return this.cachedWidth < 0 ? querySurface(this.surface, 12375) : this.cachedWidth;
     }
 
-    public boolean swapBuffers2(EglCore eglCore) {
+    public boolean swapBuffers(EglCore eglCore) {
         // Uses the display of eglCore, not this.display.
         boolean result = EGL14.eglSwapBuffers(eglCore.display.display, this.surface);
         if (GlDebug.forceErrorCheck) {
-            GlDebug.checkEglError2("eglSwapBuffers");
+            GlDebug.checkEglError("eglSwapBuffers");
         }
         if (!result) {
             BLog.d(logTag, "WARNING: swapBuffers() failed");
@@ -44,7 +44,7 @@ public class EglSurfaceBase {
     }
 
     public void makeNothingCurrent(EglCore eglCore) {
-        eglCore.makeNothingCurrent2();
+        eglCore.makeNothingCurrent();
     }
 
     public int getHeight() {
@@ -53,7 +53,7 @@ public class EglSurfaceBase {
 
     // Binds this surface for both drawing and reading. Without a valid display it only logs and
     // returns; a binding failure throws.
-    public void makeCurrent2(EglCore eglCore) {
+    public void makeCurrent(EglCore eglCore) {
         boolean result = true;
         if (eglCore.display.isValid()) {
             EGLSurface draw = this.surface;
@@ -62,7 +62,7 @@ public class EglSurfaceBase {
                 result = false;
             }
             if (GlDebug.forceErrorCheck) {
-                GlDebug.checkEglError2("makeCurrent(sfc): eglMakeCurrent");
+                GlDebug.checkEglError("makeCurrent(sfc): eglMakeCurrent");
             }
             if (!result) {
                 RuntimeException exception = new RuntimeException(EglCore.logTag + ".makeCurrent(): eglMakeCurrent failed");

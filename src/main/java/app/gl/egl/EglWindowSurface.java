@@ -31,7 +31,7 @@ public class EglWindowSurface extends EglSurfaceBase {
             // The attribute list holds only the terminator. An EGL failure does not throw here and
             // is only logged by the check.
             this.surface = EGL14.eglCreateWindowSurface(this.display.display, config, surface, new int[]{12344}, 0);
-            GlDebug.checkEglError2("eglCreateWindowSurface");
+            GlDebug.checkEglError("eglCreateWindowSurface");
         } catch (Exception e) {
             StringBuilder stringBuilder = new StringBuilder("createWindowSurface(): ERROR: (")
                     .append(e.getClass().getSimpleName())
@@ -59,7 +59,7 @@ public class EglWindowSurface extends EglSurfaceBase {
     public void release() {
         EGL14.eglDestroySurface(this.display.display, this.surface);
         if (GlDebug.errorCheckEnabled) {
-            GlDebug.checkEglError2("eglDestroySurface");
+            GlDebug.checkEglError("eglDestroySurface");
         }
         this.surface = EGL14.EGL_NO_SURFACE;
         this.cachedHeight = -1;

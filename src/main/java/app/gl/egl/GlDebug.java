@@ -21,7 +21,7 @@ public class GlDebug {
      * Returns true only when no error is pending. Reading the error also clears it, so each call
      * reports only what happened since the previous read.
      */
-    public static boolean checkEglError2(String msg) {
+    public static boolean checkEglError(String msg) {
         int error = EGL14.eglGetError();
         boolean byDefault = false;
         switch (error) {

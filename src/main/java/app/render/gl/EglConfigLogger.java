@@ -92,7 +92,7 @@ public class EglConfigLogger {
      * Returns the attribute value, or defaultValue when the query fails; attribValue is shared
      * scratch space, so calls must not overlap.
      */
-    public final int findConfigAttrib2(final EGLDisplay display,
+    public final int findConfigAttrib(final EGLDisplay display,
                                        final EGLConfig config,
                                        final int attribute,
                                        final int defaultValue) {
@@ -110,7 +110,7 @@ public class EglConfigLogger {
      * Builds one log message with a line per attribute that could be read and logs a separate
      * warning for each that could not.
      */
-    public final void printConfig2(final EGLDisplay display, EGLConfig config, final String tab) {
+    public final void printConfig(final EGLDisplay display, EGLConfig config, final String tab) {
         boolean success;
         final int[] attribs = {EGL14.EGL_BUFFER_SIZE,
                 EGL14.EGL_ALPHA_SIZE,

@@ -54,7 +54,7 @@ public class MainGlSurfaceView extends GLSurfaceView implements RenderView {
 
     // needed for compatibility with RenderSurfaceView
     @Override
-    public void killRenderThread2() {
+    public void killRenderThread() {
 
     }
 

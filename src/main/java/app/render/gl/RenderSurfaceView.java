@@ -69,7 +69,7 @@ public class RenderSurfaceView extends SurfaceView implements RenderView, Surfac
     }
 
     @Override
-    public void killRenderThread2() {
+    public void killRenderThread() {
         if (renderThread != null) {
             VideoRecordThread.RenderHandler rh = renderThread.rendererHandler;
             if (null != rh) {
@@ -200,11 +200,11 @@ public class RenderSurfaceView extends SurfaceView implements RenderView, Surfac
     @Override
     public void surfaceCreated(SurfaceHolder surfaceholder) {
         BLog.tag(TAG).w("surfaceCreated()");
-        // The thread is created once and kept across surface recreation until killRenderThread2
+        // The thread is created once and kept across surface recreation until killRenderThread
         // clears it.
         if (null == renderThread) {
             /*Create the VideoRecordThread for this surface*/
-            renderThread = new VideoRecordThread(getHolder(), DisplayUtils.getRefreshRate2(getContext()), getContext());
+            renderThread = new VideoRecordThread(getHolder(), DisplayUtils.getRefreshRate(getContext()), getContext());
             renderThread.setName("Render Thread");
             renderThread.setPriority(Thread.MAX_PRIORITY);
             /*Add the proxy to the Thread*/
@@ -212,7 +212,7 @@ public class RenderSurfaceView extends SurfaceView implements RenderView, Surfac
             /*Start the thread and wait until it is ready*/
             renderThread.start();
             // Waits for the thread so renderHandler is ready before the message below.
-            renderThread.waitUntilReady2();
+            renderThread.waitUntilReady();
         }
         Handler rh = renderThread.rendererHandler;
         if (rh != null) {

@@ -11,7 +11,7 @@ public interface RenderView {
 
     public abstract void onFrameTick();
 
-    public abstract void killRenderThread2();
+    public abstract void killRenderThread();
 
     public abstract void setFPS(int fps);
 }

@@ -71,6 +71,6 @@ public class PhotoShareShareListener extends OnSingleClickListener
             case Image:
                 image = screenshot;
         }
-        ShareUtils.shareGenericFiltered2(context, plugin, message, url, image, video, result, false);
+        ShareUtils.shareGenericFiltered(context, plugin, message, url, image, video, result, false);
     }
 }

@@ -12,7 +12,7 @@ public class DisplayUtils {
      * Rounds the default display's refresh rate to the nearest whole number, so a 59.94 Hz panel
      * reports 60.
      */
-    public static int getRefreshRate2(Context context) {
+    public static int getRefreshRate(Context context) {
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         float refreshRate = wm.getDefaultDisplay().getRefreshRate();
         return Math.round(refreshRate);

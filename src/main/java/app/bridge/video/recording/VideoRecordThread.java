@@ -107,19 +107,19 @@ public class VideoRecordThread extends Thread {
             int[] value = new int[1];
             boolean redQueried = EGL14.eglGetConfigAttrib(display, mEglCore.config, EGL14.EGL_RED_SIZE, value, 0);
             if (GlDebug.errorCheckEnabled) {
-                GlDebug.checkEglError2("eglGetConfigAttrib_redSize");
+                GlDebug.checkEglError("eglGetConfigAttrib_redSize");
             }
             if (redQueried) {
                 boolean red5 = value[0] == 5;
                 boolean greenQueried = EGL14.eglGetConfigAttrib(display, mEglCore.config, EGL14.EGL_GREEN_SIZE, value, 0);
                 if (GlDebug.errorCheckEnabled) {
-                    GlDebug.checkEglError2("eglGetConfigAttrib_greenSize");
+                    GlDebug.checkEglError("eglGetConfigAttrib_greenSize");
                 }
                 if (greenQueried) {
                     boolean green6 = value[0] == 6;
                     boolean blueQueried = EGL14.eglGetConfigAttrib(display, mEglCore.config, EGL14.EGL_BLUE_SIZE, value, 0);
                     if (GlDebug.errorCheckEnabled) {
-                        GlDebug.checkEglError2("eglGetConfigAttrib_blueSize");
+                        GlDebug.checkEglError("eglGetConfigAttrib_blueSize");
                     }
                     rgb565 = blueQueried && value[0] == 5 && red5 && green6;
                 } else {
@@ -134,7 +134,7 @@ public class VideoRecordThread extends Thread {
             CommonRenderHandler.pixelConfig = Bitmap.Config.RGB_565;
 
         // Readiness is published only after the handler and EGL exist, so callers released from
-        // waitUntilReady2 can post messages safely.
+        // waitUntilReady can post messages safely.
         synchronized (mReadyLock) {
             mReady = true;
             mReadyLock.notify();
@@ -175,7 +175,7 @@ public class VideoRecordThread extends Thread {
     }
 
     public static void runDoFrame(VideoRecordThread renderer, long frameTime) {
-        renderer.doFrame2(frameTime);
+        renderer.doFrame(frameTime);
     }
 
     public static void runSetRecording(VideoRecordThread renderer, boolean b) {
@@ -191,7 +191,7 @@ public class VideoRecordThread extends Thread {
     }
 
     public static void runSurfaceDestroyed(VideoRecordThread renderer) {
-        renderer.onSurfaceDestroyed2();
+        renderer.onSurfaceDestroyed();
     }
     // --------------------------------------------------------------------
 
@@ -211,7 +211,7 @@ public class VideoRecordThread extends Thread {
      * Blocks the caller until run() has created the handler and EGL. Interrupts are logged and the
      * wait continues, so this returns only once mReady is true.
      */
-    public void waitUntilReady2() {
+    public void waitUntilReady() {
         synchronized (mReadyLock) {
             while (!mReady) {
                 try {
@@ -236,7 +236,7 @@ public class VideoRecordThread extends Thread {
         }
 
         mWindowSurface = new EglWindowSurface(mEglContext, mEglCore.getConfig(), surface, false);
-        mWindowSurface.makeCurrent2(mEglCore);
+        mWindowSurface.makeCurrent(mEglCore);
 
         // The renderer and listeners get the surface-created callback only once per render start,
         // not on every surface recreation.
@@ -250,7 +250,7 @@ public class VideoRecordThread extends Thread {
         }
 
         // Clears the destroyed flag so a later waitForSurfaceDestroyed blocks until the next
-        // onSurfaceDestroyed2.
+        // onSurfaceDestroyed.
         synchronized (surfaceLock) {
             surfaceDestroyed = false;
         }
@@ -266,12 +266,12 @@ public class VideoRecordThread extends Thread {
         Looper.myLooper().quit();
     }
 
-    public final void doFrame2(long frameTime) {
+    public final void doFrame(long frameTime) {
         long renderTime;
         long start;
         boolean swapResult;
 
-        // Holding the monitor here keeps onSurfaceDestroyed2 from releasing mWindowSurface partway
+        // Holding the monitor here keeps onSurfaceDestroyed from releasing mWindowSurface partway
         // through a frame.
         synchronized (this) {
             renderTime = (frameTime - this.lastTimestamp) / 1000000;
@@ -284,7 +284,7 @@ public class VideoRecordThread extends Thread {
             // This re-binds the window surface if another surface, such as the recording surface,
             // was left current.
             if (!mEglCore.isCurrent(mWindowSurface.surface)) {
-                mWindowSurface.makeCurrent2(mEglCore);
+                mWindowSurface.makeCurrent(mEglCore);
             }
 
             for (RenderListener listener : listeners) {
@@ -310,7 +310,7 @@ public class VideoRecordThread extends Thread {
             rendererProxy.draw();
 
             // mWindowSurface swap used for on-screen rendering
-            swapResult = mWindowSurface.swapBuffers2(mEglCore);
+            swapResult = mWindowSurface.swapBuffers(mEglCore);
 
             if (mRecordingEnabled) {
                 recordFrame(frameTime);
@@ -322,7 +322,7 @@ public class VideoRecordThread extends Thread {
 
             // The recording path makes its own surface current, so the on-screen surface is
             // restored for the next frame.
-            mWindowSurface.makeCurrent2(mEglCore);
+            mWindowSurface.makeCurrent(mEglCore);
             mPrevRecording = mRecordingEnabled;
 
             // Frame sanity check
@@ -421,7 +421,7 @@ public class VideoRecordThread extends Thread {
     }
 
     /**
-     * Blocks until onSurfaceDestroyed2 sets the flag. Interrupts are logged and the wait
+     * Blocks until onSurfaceDestroyed sets the flag. Interrupts are logged and the wait
      * continues.
      */
     public void waitForSurfaceDestroyed() {
@@ -438,15 +438,15 @@ public class VideoRecordThread extends Thread {
         BLog.i(TAG, "Wait for surface destroyed complete");
     }
 
-    public final void onSurfaceDestroyed2() {
+    public final void onSurfaceDestroyed() {
         String msg = TAG + "::onSurfaceDestroyed(): mDestroyed: " + surfaceDestroyed + ", mWindowSurface: " + (mWindowSurface == null ? "null" : "non-null");
-        // Shares the monitor with doFrame2 so the surface is not released while a frame is
+        // Shares the monitor with doFrame so the surface is not released while a frame is
         // drawing. mWindowSurface is cleared even if the release fails.
         synchronized (this) {
             if (mWindowSurface != null) {
                 BLog.d(TAG, "Destroying gl surface - start");
                 try {
-                    mWindowSurface.makeCurrent2(mEglCore);
+                    mWindowSurface.makeCurrent(mEglCore);
                     mWindowSurface.release();
                 } catch (RuntimeException e) {
                     msg += ", unable to make the surface current: " + e;
@@ -544,14 +544,14 @@ public class VideoRecordThread extends Thread {
             }
 
             try {
-                mRecordWindowSurface.makeCurrent2(mEglCore);
+                mRecordWindowSurface.makeCurrent(mEglCore);
                 rendererProxy.drawScreenForVideoRecording();
                 // Stamps the encoder frame with the render timestamp so output timing follows the
                 // frame times, not the encode times.
                 EGLExt.eglPresentationTimeANDROID(mEglCore.display.display, mRecordWindowSurface.surface, frameTime);
-                if (GlDebug.forceErrorCheck) GlDebug.checkEglError2("eglPresentationTimeANDROID");
+                if (GlDebug.forceErrorCheck) GlDebug.checkEglError("eglPresentationTimeANDROID");
 
-                mRecordWindowSurface.swapBuffers2(mEglCore);
+                mRecordWindowSurface.swapBuffers(mEglCore);
                 lastPresentationTime = frameTime;
             } catch (NullPointerException e) {
                 BLog.tag(TAG).e("doFrame()", e);

@@ -133,7 +133,7 @@ public class LocationManager extends JNILatLonLocationHandler implements GoogleA
 			return;
 		}
 
-		updateWithNewLocation2(location);
+		updateWithNewLocation(location);
 	}
 
 	@Override
@@ -296,7 +296,7 @@ public class LocationManager extends JNILatLonLocationHandler implements GoogleA
 		return intent;
 	}
 
-	public final void updateWithNewLocation2(Location newLocation) {
+	public final void updateWithNewLocation(Location newLocation) {
 		if (newLocation == null) {
 			BLog.remote().tag(TAG).e("null location received - updateWithNewLocation");
 			return;

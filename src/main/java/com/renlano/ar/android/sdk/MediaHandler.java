@@ -67,7 +67,7 @@ public class MediaHandler extends JNIMediaHandler
 	public final void saveImageFileToGallery(final String originalPath, final String destPath)
 	{
 		// Decoding happens on the caller's thread; only the save is posted to the main looper.
-		Bitmap bitmap = BitmapUtils.openBitmap2(originalPath);
+		Bitmap bitmap = BitmapUtils.openBitmap(originalPath);
 		if (bitmap != null)
 		{
 			handler.post(new SaveAssetTask(this, bitmap, originalPath, destPath));
@@ -292,7 +292,7 @@ public class MediaHandler extends JNIMediaHandler
 		{
 			compressFormat = Bitmap.CompressFormat.PNG;
 		}
-		return BitmapUtils.writeBitmapToDisk2(filePath, bitmapWrapper.getBitmap(), compressFormat, 80, maxWidth, maxHeight);
+		return BitmapUtils.writeBitmapToDisk(filePath, bitmapWrapper.getBitmap(), compressFormat, 80, maxWidth, maxHeight);
 	}
 
 	public static ActivityResultMediator getActivityResultMediator(MediaHandler mediaHandler)

@@ -126,7 +126,7 @@ public class DirectCamera implements CameraSink {
         // Repeated starts do not restart the camera, but the orientation listener is enabled every
         // time.
         if (!started) {
-            started = ((CameraPreview) cameraController).startCameraThread2(direction, width, height);
+            started = ((CameraPreview) cameraController).startCameraThread(direction, width, height);
             nativeCamera.setActive(started);
         }
 

@@ -19,7 +19,7 @@ public class DirectCameraFrame {
     }
 
     public void setFrameData(byte[] frameData, int len, int idx) {
-        // Rejects calls after destroy2 has zeroed the pointer.
+        // Rejects calls after destroy has zeroed the pointer.
         if (ptr == 0L) {
             throw new IllegalStateException("CameraFrame method call after destroy()");
         } else {
@@ -34,7 +34,7 @@ public class DirectCameraFrame {
     /**
      * Calling twice passes a zero pointer to destroyNative.
      */
-    public void destroy2() {
+    public void destroy() {
         this.destroyNative(ptr);
         ptr = 0L;
         frameData = null;
@@ -42,9 +42,9 @@ public class DirectCameraFrame {
     }
 
     public void finalize() throws Throwable {
-        // Frees the native frame if destroy2 was never called.
+        // Frees the native frame if destroy was never called.
         if (ptr != 0L) {
-            this.destroy2();
+            this.destroy();
         }
 
         super.finalize();

@@ -128,7 +128,7 @@ public class CommonRenderHandler extends JNIViewHandler implements ViewHandler {
     }
 
     public void killRenderThread() {
-        renderView.killRenderThread2();
+        renderView.killRenderThread();
     }
 
     // JNI
