@@ -22,7 +22,7 @@ import java.nio.ByteBuffer;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import app.support.bridge.PixelFormat2;
+import app.support.bridge.CameraPixelFormat;
 
 @Implements(className = "com.renlano.ar.android.sdk.internal.CameraModuleJNI")
 public class ShadowCameraModuleJNI {
@@ -167,7 +167,7 @@ public class ShadowCameraModuleJNI {
 
     @Implementation
     public static int CameraFrame_format(long frame, CameraFrame frame_) {
-        return PixelFormat2.NVxx.index;
+        return CameraPixelFormat.NVxx.index;
     }
 
     @Implementation

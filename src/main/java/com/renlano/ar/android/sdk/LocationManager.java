@@ -23,7 +23,7 @@ import app.bridge.LocationTimeoutRunnable;
 import app.bridge.LocationResolutionReceiver;
 import app.bridge.AddressLookupTask;
 import app.bridge.LocationCallbackHolder;
-import app.bridge.LocationSettingsCallback2;
+import app.bridge.LocationUpdatesSettingsCallback;
 
 import com.renlano.ar.android.sdk.core.FetchAddressIntentService;
 import com.renlano.ar.android.sdk.core.GoogleAPI;
@@ -536,7 +536,7 @@ public class LocationManager extends JNILatLonLocationHandler implements GoogleA
 		builder.setAlwaysShow(true);
 		PendingResult<LocationSettingsResult> result = LocationServices.SettingsApi.checkLocationSettings(apiClient,
 				builder.build());
-		result.setResultCallback(new LocationSettingsCallback2(this, this, alwaysShow));
+		result.setResultCallback(new LocationUpdatesSettingsCallback(this, this, alwaysShow));
 	}
 
 	public final void broadcastNewLocation(Location location) {

@@ -34,7 +34,7 @@ import app.bridge.DeviceProperties;
 import app.bridge.DimensionIds;
 import app.bridge.DrawableIds;
 import app.bridge.FavouriteClickListener;
-import app.bridge.FavouriteClickListener2;
+import app.bridge.FavouriteDialogClickListener;
 import app.bridge.LayoutIds;
 import app.bridge.LocationSetup;
 import app.bridge.RenlanoSDKImpl;
@@ -990,7 +990,7 @@ public class RenlanoSDKFragment extends CompositeFragment
         builder.setTitle(StringIds.blipparsdk_favourite_prompt_title);
         builder.setMessage((favouriteState) ? StringIds.blipparsdk_favourite_blipp_prompt_message : StringIds.blipparsdk_unfavourite_blipp_prompt_message);
         builder.setNegativeButton(StringIds.blipparsdk_no_button, new NoOpDialogClickListener(this));
-        builder.setPositiveButton(StringIds.blipparsdk_yes_button, new FavouriteClickListener2(this, currentContext, favouriteState));
+        builder.setPositiveButton(StringIds.blipparsdk_yes_button, new FavouriteDialogClickListener(this, currentContext, favouriteState));
         builder.show();
     }
 

@@ -1,6 +1,6 @@
 package com.renlano.ar.android.sdk.internal;
 
-import app.support.bridge.PixelFormat2;
+import app.support.bridge.CameraPixelFormat;
 
 import java.nio.ByteBuffer;
 
@@ -32,10 +32,10 @@ public class CameraFrame {
   }
 
   /**
-   * The native format code is converted by PixelFormat2.fromValue.
+   * The native format code is converted by CameraPixelFormat.fromValue.
    */
-  public PixelFormat2 getFormat() {
-    return PixelFormat2.fromValue(CameraModuleJNI.CameraFrame_format(swigCPtr, this));
+  public CameraPixelFormat getFormat() {
+    return CameraPixelFormat.fromValue(CameraModuleJNI.CameraFrame_format(swigCPtr, this));
   }
 
   public int getDeviceOrientation() {

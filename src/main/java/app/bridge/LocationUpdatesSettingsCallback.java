@@ -18,12 +18,12 @@ import com.google.android.gms.location.LocationSettingsStatusCodes;
  * Handles the location settings check. The result is cast to LocationSettingsResult, so other
  * Result types throw.
  */
-public class LocationSettingsCallback2 implements ResultCallback
+public class LocationUpdatesSettingsCallback implements ResultCallback
 {
 	public final LocationManager owner, locationListener;
 	public final boolean isOneShot;
 
-	public LocationSettingsCallback2(LocationManager locationManager, LocationManager locationListener, boolean isOneShot)
+	public LocationUpdatesSettingsCallback(LocationManager locationManager, LocationManager locationListener, boolean isOneShot)
 	{
 		super();
 		this.owner = locationManager;

@@ -8,12 +8,12 @@ import com.renlano.ar.android.sdk.RenlanoSDKFragment;
 /**
  * Applies the stored favourite state on any button; the fragment argument is not kept.
  */
-public class FavouriteClickListener2 implements DialogInterface.OnClickListener
+public class FavouriteDialogClickListener implements DialogInterface.OnClickListener
 {
 	public final BlippContext context;
 	public final boolean favourite;
 
-	public FavouriteClickListener2(RenlanoSDKFragment sdkFragment, BlippContext context, boolean favourite)
+	public FavouriteDialogClickListener(RenlanoSDKFragment sdkFragment, BlippContext context, boolean favourite)
 	{
 		this.context = context;
 		this.favourite = favourite;

@@ -6,7 +6,7 @@ import app.parcel.ObjectHelper;
  * GREY is fixed at 0 and the rest count up from it, so JPEG is 8. Inserting a constant renumbers
  * everything after it.
  */
-public enum PixelFormat2 {
+public enum CameraPixelFormat {
     GREY(0),
     RGB,
     BGR,
@@ -23,26 +23,26 @@ public enum PixelFormat2 {
      * When the codes are contiguous the array lookup succeeds directly, and the loop covers any
      * gaps. An unknown code throws IllegalArgumentException.
      */
-    public static PixelFormat2 fromValue(int i) {
-        PixelFormat2[] pixelFormatArr = PixelFormat2.class.getEnumConstants();
+    public static CameraPixelFormat fromValue(int i) {
+        CameraPixelFormat[] pixelFormatArr = CameraPixelFormat.class.getEnumConstants();
         // Fast path: values usually match the ordinal
         if (i < pixelFormatArr.length && i >= 0 && pixelFormatArr[i].index == i) {
             return pixelFormatArr[i];
         }
-        for (PixelFormat2 value : pixelFormatArr) {
+        for (CameraPixelFormat value : pixelFormatArr) {
             if (value.index == i) {
                 return value;
             }
         }
-        throw new IllegalArgumentException(ObjectHelper.concatObjectAndInt("No enum ", PixelFormat2.class, " with value ", i));
+        throw new IllegalArgumentException(ObjectHelper.concatObjectAndInt("No enum ", CameraPixelFormat.class, " with value ", i));
     }
 
-    private PixelFormat2(int i) {
+    private CameraPixelFormat(int i) {
         this.index = i;
         PixelFormatCounter.next = i + 1;
     }
 
-    private PixelFormat2() {
+    private CameraPixelFormat() {
         int i = PixelFormatCounter.next;
         PixelFormatCounter.next = i + 1;
         this.index = i;
