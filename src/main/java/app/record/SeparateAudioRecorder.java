@@ -20,7 +20,7 @@ import java.io.IOException;
 public class SeparateAudioRecorder {
     public static final String TAG;
 
-    public VideoRecordParameters bRPar;
+    public VideoRecordParameters parameters;
     public AudioEncoder recorder;
     public MediaEncoder.MediaEncoderListener listener;
 
@@ -29,7 +29,7 @@ public class SeparateAudioRecorder {
     }
 
     public SeparateAudioRecorder(final VideoRecordParameters params) {
-        this.bRPar = params;
+        this.parameters = params;
         // Logs every recording parameter up front so a failed recording can be matched to its
         // settings.
         BLog.d(TAG,
@@ -51,7 +51,7 @@ public class SeparateAudioRecorder {
      */
     public void startRecording(final Context ctx) {
         try {
-            this.recorder = new AudioEncoder(this.listener, this.bRPar.getFullpathNoExt(), this.bRPar.getVideoRecordAudioSource(),
+            this.recorder = new AudioEncoder(this.listener, this.parameters.getFullpathNoExt(), this.parameters.getVideoRecordAudioSource(),
                     ctx);
             // The native side learns the audio format (1 channel, 16-bit, encoder sample rate)
             // before capture begins.
@@ -60,8 +60,8 @@ public class SeparateAudioRecorder {
             this.recorder.startRecording();
             // A duration of zero or less means no automatic stop; recording runs until stopped
             // elsewhere.
-            if (this.bRPar.getDuration() > 0) {
-                VideoRecord.scheduleTimedStop(this.bRPar.getDuration());
+            if (this.parameters.getDuration() > 0) {
+                VideoRecord.scheduleTimedStop(this.parameters.getDuration());
             }
         } catch (final IOException e) {
             // An IOException is only logged, so the caller cannot tell that recording failed to

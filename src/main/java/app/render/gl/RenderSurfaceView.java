@@ -252,7 +252,7 @@ public class RenderSurfaceView extends SurfaceView implements RenderView, Surfac
         Pair<Integer, Integer> videoSize = renderThread.computeVideoSize(renderThread.mRecordParams);
         renderThread.mVideoWidth = videoSize.first;
         renderThread.mVideoHeight = videoSize.second;
-        renderThread.mOutputPath = VideoRecord.a(parameters.getFullpathNoExt());
+        renderThread.mOutputPath = VideoRecord.videoFilePath(parameters.getFullpathNoExt());
         Handler rh = renderThread.rendererHandler;
         if (rh != null) {
             recording = true;

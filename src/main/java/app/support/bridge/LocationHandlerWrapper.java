@@ -54,8 +54,8 @@ public class LocationHandlerWrapper extends JNILocationHandler implements Locati
     }
 
     @Override
-    public void startReverseGeocode(float f, float f2, String str) {
-        this.handler.startReverseGeocode(f, f2, str);
+    public void startReverseGeocode(float latitude, float longitude, String viewID) {
+        this.handler.startReverseGeocode(latitude, longitude, viewID);
     }
 
     @Override

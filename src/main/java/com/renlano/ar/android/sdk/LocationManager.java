@@ -137,7 +137,7 @@ public class LocationManager extends JNILatLonLocationHandler implements GoogleA
 	}
 
 	@Override
-	public void onServiceStatusChange(GoogleApiClient apiClient, int errorCode, int status) {
+	public void onServiceStatusChange(GoogleApiClient apiClient, int oldServiceState, int newServiceState) {
 		this.apiClient = apiClient;
 
 		if (!permissions.isLocationEnabled()) {
@@ -145,7 +145,7 @@ public class LocationManager extends JNILatLonLocationHandler implements GoogleA
 		}
 
 		// If this was received first from C++ but previously waiting on connection
-		if (status == 2) {
+		if (newServiceState == 2) {
 			if (this.desiredMode != LocationSearchMode.Off) {
 				BLog.d(TAG, "GoogleApiClient connected - kicking off search");
 				applySearchMode(this.desiredMode);
@@ -199,7 +199,7 @@ public class LocationManager extends JNILatLonLocationHandler implements GoogleA
 			AppUtils.getSdkCore().reverseGeoCodeCompleted(false, addressData, viewID);
 			return;
 		}
-		GeocodeCallback GeocoderCallback;
+		GeocodeCallback geocoderCallback;
 		// This only logs; a non-empty viewID or a pending lookup does not stop the code below.
 		if (viewID.length() > 0 || geocodeIntent != null) {
 			BLog.all().tag(TAG).e("Only 1 reverse geocode is allowed at a time");
@@ -209,12 +209,12 @@ public class LocationManager extends JNILatLonLocationHandler implements GoogleA
 			// A second request while a lookup is pending is dropped without any callback, so
 			// geocodeIntent must be cleared when a result arrives.
 			if (geocodeIntent == null) {
-				GeocoderCallback = new LocationCallbackHolder(this, viewID);
+				geocoderCallback = new LocationCallbackHolder(this, viewID);
 				if (this.geocodeIntent != null) {
 					activityRef.get().stopService(geocodeIntent);
 					geocodeIntent = null;
 				}
-				RequestedGeocodeResultReceiver resultReceiver = new RequestedGeocodeResultReceiver(null, GeocoderCallback, null);
+				RequestedGeocodeResultReceiver resultReceiver = new RequestedGeocodeResultReceiver(null, geocoderCallback, null);
 
 				// Start service as soon as location determined
 				BLog.i(TAG, "Achieved desired accuracy - kicking off GeoCoder");

@@ -337,7 +337,7 @@ public class SystemFaceTracker implements CameraListener {
         return faceDetectList.size();
     }
 
-    private void faceDetectThreadedTaskPostExecute(int dtctd, CameraFrame frame) {
+    private void faceDetectThreadedTaskPostExecute(int detectedFaceCount, CameraFrame frame) {
         synchronized (mFaceDetectSyncObj) {
             mIsDetectingFace = false;
             // A deferred cancel is completed here; the detector is rebuilt if tracking was turned

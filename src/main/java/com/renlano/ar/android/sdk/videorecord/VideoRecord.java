@@ -49,7 +49,7 @@ public class VideoRecord {
     /**
      * The video file for a recording path given without its extension.
      */
-    public static String a(String fullpathNoExt) {
+    public static String videoFilePath(String fullpathNoExt) {
         return fullpathNoExt + ".mp4";
     }
 
