@@ -4,6 +4,7 @@ import android.opengl.EGL14;
 import android.opengl.EGLConfig;
 import android.opengl.EGLContext;
 import android.opengl.EGLDisplay;
+import android.opengl.EGLExt;
 import android.opengl.EGLSurface;
 
 import app.render.gl.EglConfigLogger;
@@ -38,7 +39,7 @@ public final class EglCore {
         if (config != null) {
             // Requests client version 3. The context is kept only if no EGL error is pending right
             // after; otherwise this.context stays unset and the GLES2 path runs.
-            EGLContext tempContext = EGL14.eglCreateContext(display, config, context, new int[]{12440, 3, 12344}, 0);
+            EGLContext tempContext = EGL14.eglCreateContext(display, config, context, new int[]{EGL14.EGL_CONTEXT_CLIENT_VERSION, 3, EGL14.EGL_NONE}, 0);
             if (GlDebug.checkEglError("eglCreateContext_for_GLES3")) {
                 BLog.tag(logTag).i("Found config for EGL14 & GLES3");
                 this.config = config;
@@ -52,7 +53,7 @@ public final class EglCore {
                 BLog.tag(logTag).e("EglCore(): ERROR (" + exception.getClass().getSimpleName() + "):unable to find a suitable EGLConfig: " + exception.getMessage(), exception);
                 throw exception;
             }
-            context = EGL14.eglCreateContext(display, config, context, new int[]{12440, 2, 12344}, 0);
+            context = EGL14.eglCreateContext(display, config, context, new int[]{EGL14.EGL_CONTEXT_CLIENT_VERSION, 2, EGL14.EGL_NONE}, 0);
             GlDebug.checkEglError("eglCreateContext");
             BLog.tag(logTag).i("Found config for EGL14 & GLES2");
             this.config = config;
@@ -65,7 +66,7 @@ public final class EglCore {
         }
         int[] values = new int[1];
         // This only logs the client version the driver reports. The value is not checked.
-        EGL14.eglQueryContext(this.display.display, this.context, 12440, values, 0);
+        EGL14.eglQueryContext(this.display.display, this.context, EGL14.EGL_CONTEXT_CLIENT_VERSION, values, 0);
         if (GlDebug.errorCheckEnabled) {
             GlDebug.checkEglError("eglQueryContext");
         }
@@ -77,90 +78,89 @@ public final class EglCore {
      * match with the deepest depth buffer, then the first 5-6-5 config, otherwise null after
      * logging every candidate.
      */
-    public final EGLConfig chooseConfig(int flags, int GLES_VERSION) {
-        EglConfigLogger context = new EglConfigLogger(8, 8, 8, 8, 16, 0, (flags & 1) != 0, GLES_VERSION, 0);
+    public final EGLConfig chooseConfig(int flags, int glesVersion) {
+        EglConfigLogger spec = new EglConfigLogger(8, 8, 8, 8, 16, 0, (flags & 1) != 0, glesVersion, 0);
         EGLDisplay display = this.display.display;
-        // The list is attribute/value pairs closed by 12344. Its 17 entries keep a spare pair at
-        // indices 14 and 15, and while index 14 holds 12344 the list ends there. Index 9 takes 68
-        // for glesVersion 3 and above, 4 below.
-        int[] configSpec = new int[]{12324, 5, 12323, 6, 12322, 5, 12321, 8, 12352, context.glesVersion >= 3 ? 68 : 4, 12339, 4, 12327, 12344, 12344, 0, 12344};
-        if (context.debug) {
+        // The list is attribute/value pairs closed by EGL_NONE. Its 17 entries keep a spare pair at
+        // indices 14 and 15, and while index 14 holds EGL_NONE the list ends there. Index 9 takes the
+        // ES2 and ES3 bits for glesVersion 3 and above, the ES2 bit below.
+        int[] configSpec = new int[]{EGL14.EGL_RED_SIZE, 5, EGL14.EGL_GREEN_SIZE, 6, EGL14.EGL_BLUE_SIZE, 5, EGL14.EGL_ALPHA_SIZE, 8, EGL14.EGL_RENDERABLE_TYPE, spec.glesVersion >= 3 ? EGL14.EGL_OPENGL_ES2_BIT | EGLExt.EGL_OPENGL_ES3_BIT_KHR : EGL14.EGL_OPENGL_ES2_BIT, EGL14.EGL_SURFACE_TYPE, EGL14.EGL_WINDOW_BIT, EGL14.EGL_CONFIG_CAVEAT, EGL14.EGL_NONE, EGL14.EGL_NONE, 0, EGL14.EGL_NONE};
+        if (spec.debug) {
             // fill the reserved slot before the terminator with an extra attribute
-            configSpec[configSpec.length - 3] = 12610;
+            configSpec[configSpec.length - 3] = EGLExt.EGL_RECORDABLE_ANDROID;
             configSpec[configSpec.length - 2] = 1;
         }
-        // At most 64 configs come back, and versions[0] receives how many.
-        int[] versions = new int[64];
+        // At most 64 configs come back, and numConfigsOut[0] receives how many.
+        int[] numConfigsOut = new int[64];
         EGLConfig[] configs = new EGLConfig[64];
-        boolean eglChooseConfig = EGL14.eglChooseConfig(display, configSpec, 0, configs, 0, 64, versions, 0);
+        boolean eglChooseConfig = EGL14.eglChooseConfig(display, configSpec, 0, configs, 0, 64, numConfigsOut, 0);
         if (GlDebug.errorCheckEnabled) {
             GlDebug.checkEglError("eglChooseConfig");
         }
-        if (eglChooseConfig && versions[0] > 0) {
-            int tempDepth;
+        if (eglChooseConfig && numConfigsOut[0] > 0) {
+            int tempRed;
             EGLConfig bestConfig = null;
             EGLConfig fallbackConfig = null;
-            int numConfigs = versions[0];
+            int numConfigs = numConfigsOut[0];
             int matchingConfigs = 0;
-            int bestDepthDiff = 0;
+            int bestDepth = 0;
             for (int i = 0; i < numConfigs; i++) {
                 EGLConfig tempConfig = configs[i];
-                int tempDepth2 = context.findConfigAttrib(display, tempConfig, 12325, 0);
-                int tempStencil = context.findConfigAttrib(display, tempConfig, 12326, 0);
+                int tempDepth = spec.findConfigAttrib(display, tempConfig, EGL14.EGL_DEPTH_SIZE, 0);
+                int tempStencil = spec.findConfigAttrib(display, tempConfig, EGL14.EGL_STENCIL_SIZE, 0);
                 // Configs below the requested depth or stencil size are never picked, not even as
                 // the fallback.
-                if (tempDepth2 >= context.depth && tempStencil >= context.stencil) {
-                    tempDepth = context.findConfigAttrib(display, tempConfig, 12324, 0);
-                    int tempGreen = context.findConfigAttrib(display, tempConfig, 12323, 0);
-                    int tempBlue = context.findConfigAttrib(display, tempConfig, 12322, 0);
-                    int tempAlpha = context.findConfigAttrib(display, tempConfig, 12321, 0);
-                    int nativeId = context.findConfigAttrib(display, tempConfig, 12334, 0);
+                if (tempDepth >= spec.depth && tempStencil >= spec.stencil) {
+                    tempRed = spec.findConfigAttrib(display, tempConfig, EGL14.EGL_RED_SIZE, 0);
+                    int tempGreen = spec.findConfigAttrib(display, tempConfig, EGL14.EGL_GREEN_SIZE, 0);
+                    int tempBlue = spec.findConfigAttrib(display, tempConfig, EGL14.EGL_BLUE_SIZE, 0);
+                    int tempAlpha = spec.findConfigAttrib(display, tempConfig, EGL14.EGL_ALPHA_SIZE, 0);
+                    int nativeId = spec.findConfigAttrib(display, tempConfig, EGL14.EGL_NATIVE_VISUAL_ID, 0);
                     // The fallback is the first qualifying config whose first three queried
                     // channel sizes are 5, 6, 5, whatever its alpha.
-                    if (fallbackConfig == null && tempDepth == 5 && tempGreen == 6 && tempBlue == 5) {
+                    if (fallbackConfig == null && tempRed == 5 && tempGreen == 6 && tempBlue == 5) {
                         fallbackConfig = tempConfig;
                     }
                     // The test is >= against the last accepted depth, so a later config with equal
                     // depth replaces an earlier one if it passes the checks below. For example,
                     // depths 16, 24, 24 end on the second 24.
-                    if (tempDepth == context.red && tempGreen == context.green && tempBlue == context.blue && tempAlpha == context.alpha && tempDepth2 >= bestDepthDiff) {
-                        int numSamples = context.findConfigAttrib(display, tempConfig, 12338, 0);
-                        int numBuffers = context.findConfigAttrib(display, tempConfig, 12337, 0);
+                    if (tempRed == spec.red && tempGreen == spec.green && tempBlue == spec.blue && tempAlpha == spec.alpha && tempDepth >= bestDepth) {
+                        int numSampleBuffers = spec.findConfigAttrib(display, tempConfig, EGL14.EGL_SAMPLE_BUFFERS, 0);
+                        int numSamples = spec.findConfigAttrib(display, tempConfig, EGL14.EGL_SAMPLES, 0);
                         // once a candidate exists, only replace it with one matching the sampling request
                         if (bestConfig != null) {
                             if (nativeId == 5) {
                                 continue;
                             }
                             // With both sample counts zero any candidate passes. Otherwise both
-                            // must be positive, and the requested count must equal the value
-                            // queried with 12337.
-                            if (context.samples != 0 || numSamples != 0) {
-                                if (context.samples <= 0 || numSamples <= 0) {
+                            // must be positive, and the requested count must equal EGL_SAMPLES.
+                            if (spec.samples != 0 || numSampleBuffers != 0) {
+                                if (spec.samples <= 0 || numSampleBuffers <= 0) {
                                     continue;
                                 }
-                                if (context.samples != numBuffers) {
+                                if (spec.samples != numSamples) {
                                     continue;
                                 }
                             }
                         }
-                        BLog.d("EGL14 Config Option is [" + tempDepth + "," + tempGreen + "," + tempBlue + "," + tempAlpha + "] Depth: " + tempDepth2 + " stencil " + tempStencil + ", nativeId: " + nativeId);
+                        BLog.d("EGL14 Config Option is [" + tempRed + "," + tempGreen + "," + tempBlue + "," + tempAlpha + "] Depth: " + tempDepth + " stencil " + tempStencil + ", nativeId: " + nativeId);
                         // This counts accepted replacements, not all configs that matched.
                         matchingConfigs++;
-                        bestDepthDiff = tempDepth2;
+                        bestDepth = tempDepth;
                         bestConfig = tempConfig;
                     }
                 }
             }
             BLog.d("chooseEGL10Config(): EGL14: found " + matchingConfigs + " \"bestConfig\"s");
             if (bestConfig != null) {
-                context.printConfig(display, bestConfig, "Result (best) config:");
+                spec.printConfig(display, bestConfig, "Result (best) config:");
                 return bestConfig;
             } else if (fallbackConfig != null) {
-                context.printConfig(display, fallbackConfig, "Result (fallback) config:");
+                spec.printConfig(display, fallbackConfig, "Result (fallback) config:");
                 return fallbackConfig;
             } else if (numConfigs > 0) {
                 for (int i = 0; i < numConfigs; i++) {
-                    context.printConfig(display, configs[i], "Config[" + i + "]:");
+                    spec.printConfig(display, configs[i], "Config[" + i + "]:");
                 }
             } else {
                 BLog.tag(EglConfigLogger.TAG).w("chooseConfig(): Unable to find any EGLConfig");
@@ -242,7 +242,7 @@ public final class EglCore {
         if (GlDebug.forceErrorCheck) {
             GlDebug.checkEglError("eglGetCurrentContext");
         }
-        EGLSurface surface = EGL14.eglGetCurrentSurface(12377);
+        EGLSurface surface = EGL14.eglGetCurrentSurface(EGL14.EGL_DRAW);
         if (GlDebug.forceErrorCheck) {
             GlDebug.checkEglError("eglGetCurrentSurface");
         }
