@@ -24,7 +24,7 @@ public class EglContextHolder {
             throw exception;
         }
         // Display 0 is the platform's default display.
-        this.display = EGL14.eglGetDisplay(0);
+        this.display = EGL14.eglGetDisplay(EGL14.EGL_DEFAULT_DISPLAY);
         if (GlDebug.errorCheckEnabled) {
             GlDebug.checkEglError("eglGetDisplay");
         }

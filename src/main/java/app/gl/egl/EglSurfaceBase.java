@@ -28,7 +28,7 @@ public class EglSurfaceBase {
     }
 
     public int getWidth() {
-        return this.cachedWidth < 0 ? querySurface(this.surface, 12375) : this.cachedWidth;
+        return this.cachedWidth < 0 ? querySurface(this.surface, EGL14.EGL_WIDTH) : this.cachedWidth;
     }
 
     public boolean swapBuffers(EglCore eglCore) {
@@ -48,7 +48,7 @@ public class EglSurfaceBase {
     }
 
     public int getHeight() {
-        return this.cachedHeight < 0 ? querySurface(this.surface, 12374) : this.cachedHeight;
+        return this.cachedHeight < 0 ? querySurface(this.surface, EGL14.EGL_HEIGHT) : this.cachedHeight;
     }
 
     // Binds this surface for both drawing and reading. Without a valid display it only logs and

@@ -30,7 +30,7 @@ public class EglWindowSurface extends EglSurfaceBase {
         try {
             // The attribute list holds only the terminator. An EGL failure does not throw here and
             // is only logged by the check.
-            this.surface = EGL14.eglCreateWindowSurface(this.display.display, config, surface, new int[]{12344}, 0);
+            this.surface = EGL14.eglCreateWindowSurface(this.display.display, config, surface, new int[]{EGL14.EGL_NONE}, 0);
             GlDebug.checkEglError("eglCreateWindowSurface");
         } catch (Exception e) {
             StringBuilder stringBuilder = new StringBuilder("createWindowSurface(): ERROR: (")

@@ -23,18 +23,18 @@ public class GlDebug {
      */
     public static boolean checkEglError(String msg) {
         int error = EGL14.eglGetError();
-        boolean byDefault = false;
+        boolean noError = false;
         switch (error) {
-            case 12288:
-                byDefault = true;
+            case EGL14.EGL_SUCCESS:
+                noError = true;
                 break;
-            case 12292:
+            case EGL14.EGL_BAD_ATTRIBUTE:
                 BLog.all().tag(logTag).e("checkEglError(): ERROR: " + msg + ": EGL error: 0x" + Integer.toHexString(error));
                 break;
             default:
                 BLog.all().tag(logTag).e("::checkEglError(): " + msg + ": EGL error: 0x" + Integer.toHexString(error));
                 break;
         }
-        return byDefault;
+        return noError;
     }
 }

@@ -1,6 +1,7 @@
 package app.render.gl;
 
 import android.graphics.Bitmap;
+import android.opengl.EGL14;
 import android.opengl.GLSurfaceView;
 
 import com.renlano.ar.android.sdk.BLog;
@@ -52,7 +53,7 @@ public class EglConfigChooser implements GLSurfaceView.EGLConfigChooser {
     @Override
     public EGLConfig chooseConfig(EGL10 egl10, EGLDisplay egl10Display) {
         // At least 4 bits per colour channel, OpenGL ES 2 renderable
-        int[] attributes = {12324, 4, 12323, 4, 12322, 4, 12352, 4, 12344};
+        int[] attributes = {EGL10.EGL_RED_SIZE, 4, EGL10.EGL_GREEN_SIZE, 4, EGL10.EGL_BLUE_SIZE, 4, EGL10.EGL_RENDERABLE_TYPE, EGL14.EGL_OPENGL_ES2_BIT, EGL10.EGL_NONE};
         int[] numConfigs = new int[1];
         // The first call only counts matches; the second fills an array of exactly that size.
         egl10.eglChooseConfig(egl10Display, attributes, null, 0, numConfigs);
@@ -71,15 +72,15 @@ public class EglConfigChooser implements GLSurfaceView.EGLConfigChooser {
         int bestRed = 0;
         int bestBlue = 0;
         for (EGLConfig egl10Config : configs) {
-            int depth = getConfigAttrib(egl10, egl10Display, egl10Config, 12325, 0);
-            int stencil = getConfigAttrib(egl10, egl10Display, egl10Config, 12326, 0);
+            int depth = getConfigAttrib(egl10, egl10Display, egl10Config, EGL10.EGL_DEPTH_SIZE, 0);
+            int stencil = getConfigAttrib(egl10, egl10Display, egl10Config, EGL10.EGL_STENCIL_SIZE, 0);
             // Configs below the requested depth or stencil are skipped before any colour sizes are
             // read.
             if ((depth >= minDepth) && (stencil >= minStencil)) {
-                int red = getConfigAttrib(egl10, egl10Display, egl10Config, 12324, 0);
-                int green = getConfigAttrib(egl10, egl10Display, egl10Config, 12323, 0);
-                int blue = getConfigAttrib(egl10, egl10Display, egl10Config, 12322, 0);
-                int alpha = getConfigAttrib(egl10, egl10Display, egl10Config, 12321, 0);
+                int red = getConfigAttrib(egl10, egl10Display, egl10Config, EGL10.EGL_RED_SIZE, 0);
+                int green = getConfigAttrib(egl10, egl10Display, egl10Config, EGL10.EGL_GREEN_SIZE, 0);
+                int blue = getConfigAttrib(egl10, egl10Display, egl10Config, EGL10.EGL_BLUE_SIZE, 0);
+                int alpha = getConfigAttrib(egl10, egl10Display, egl10Config, EGL10.EGL_ALPHA_SIZE, 0);
                 // Take the config if it reaches the minimums and at least the best sizes seen so far
                 if ((red >= minRed) && (green >= minGreen) && (blue >= minBlue) && (depth >= bestDepth) && (alpha >= minAlpha) && ((
                         null == bestConfig) || ((red >= bestRed) && (green >= bestGreen) && (blue >= bestBlue)))) {
@@ -94,11 +95,11 @@ public class EglConfigChooser implements GLSurfaceView.EGLConfigChooser {
             }
         }
         // If nothing passed the filters, bestConfig is null here and these queries fall back to 0.
-        int mRed = getConfigAttrib(egl10, egl10Display, bestConfig, 12324, 0);
-        int mGreen = getConfigAttrib(egl10, egl10Display, bestConfig, 12323, 0);
-        int mBlue = getConfigAttrib(egl10, egl10Display, bestConfig, 12322, 0);
-        int mAlpha = getConfigAttrib(egl10, egl10Display, bestConfig, 12321, 0);
-        int mDepth = getConfigAttrib(egl10, egl10Display, bestConfig, 12325, 0);
+        int mRed = getConfigAttrib(egl10, egl10Display, bestConfig, EGL10.EGL_RED_SIZE, 0);
+        int mGreen = getConfigAttrib(egl10, egl10Display, bestConfig, EGL10.EGL_GREEN_SIZE, 0);
+        int mBlue = getConfigAttrib(egl10, egl10Display, bestConfig, EGL10.EGL_BLUE_SIZE, 0);
+        int mAlpha = getConfigAttrib(egl10, egl10Display, bestConfig, EGL10.EGL_ALPHA_SIZE, 0);
+        int mDepth = getConfigAttrib(egl10, egl10Display, bestConfig, EGL10.EGL_DEPTH_SIZE, 0);
         // The shared bitmap format follows the chosen colour layout; for any other layout it is
         // left unchanged.
         if ((8 == mRed) && (8 == mGreen) && (8 == mBlue)) {
