@@ -7,6 +7,7 @@ import com.renlano.ar.android.sdk.BLog;
 import com.renlano.ar.android.sdk.BlippContext;
 import com.renlano.ar.android.sdk.BlippContextFactory;
 import com.renlano.ar.android.sdk.DetectionTypes;
+import com.renlano.ar.android.sdk.RenlanoSDKConstants;
 import com.renlano.ar.android.sdk.internal.BlippEngineContext;
 import com.renlano.ar.android.sdk.internal.DetectionTypeList;
 import com.renlano.ar.android.sdk.internal.ShareType;
@@ -137,7 +138,7 @@ public class BlippContextImpl implements BlippContext {
         if (engine.isLens()) {
             return "lens";
         } else {
-            return "standard";
+            return RenlanoSDKConstants.BlippType_Standard;
         }
     }
 

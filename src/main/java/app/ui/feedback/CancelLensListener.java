@@ -59,7 +59,7 @@ public class CancelLensListener implements DialogInterface.OnClickListener {
 			LensRepositories.INSTANCE.persistentRepository.clear();
 			BLog.remote().tag(RenlanoUIFragment.logTag).w("cancel button - startDefaultDetection()");
 			// Mode 1 is the value ErrorHandledListener checks before restarting default detection.
-			RenlanoUIFragment.setDetectionMode(fragment, 1);
+			RenlanoUIFragment.setDetectionMode(fragment, RenlanoUIFragment.DETECTION_MODE_DEFAULT);
 			RenlanoUIFragment.startDefaultDetection(fragment);
 			BLog.remote().tag(RenlanoUIFragment.logTag).i("showTryAgainLensDialog(): cancel - failing");
 			// Show toolbars after lens error

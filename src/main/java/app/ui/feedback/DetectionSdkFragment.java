@@ -6,6 +6,7 @@ import com.renlano.ar.android.app.internal.AppFactory;
 import com.renlano.ar.android.sdk.BLog;
 import com.renlano.ar.android.sdk.BlippContext;
 import com.renlano.ar.android.sdk.Renlano;
+import com.renlano.ar.android.sdk.RenlanoSDKConstants;
 import com.renlano.ar.android.sdk.RenlanoSDKFragment;
 import com.renlano.ar.android.sdk.DetectionTypes;
 import com.renlano.ar.android.sdk.internal.RenlanoSDKBlippErrorType;
@@ -20,7 +21,7 @@ public class DetectionSdkFragment extends RenlanoSDKFragment {
 	@Override
 	public void onBlippError(@NonNull BlippContext blippContext, @NonNull RenlanoSDKBlippErrorType errorType) {
 		// Standard blipps don't restart detection automatically after an error
-		if (blippContext.getBlippType().equalsIgnoreCase("standard")) {
+		if (blippContext.getBlippType().equalsIgnoreCase(RenlanoSDKConstants.BlippType_Standard)) {
 			blippContext.clearAutoDetectionRestartMode();
 		}
 		super.onBlippError(blippContext, errorType);

@@ -24,7 +24,7 @@ public class ErrorHandledListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		if (RenlanoUIFragment.getDetectionMode(fragment) == 1) {
+		if (RenlanoUIFragment.getDetectionMode(fragment) == RenlanoUIFragment.DETECTION_MODE_DEFAULT) {
 			RenlanoUIFragment.startDefaultDetection(fragment);
 		}
 		// Sent whatever the detection mode.

@@ -44,6 +44,7 @@ import com.renlano.ar.android.sdk.EntityDescriptor;
 import com.renlano.ar.android.sdk.LaunchConfig;
 import com.renlano.ar.android.sdk.Renlano;
 import com.renlano.ar.android.sdk.RenlanoSDKCamera;
+import com.renlano.ar.android.sdk.RenlanoSDKConstants;
 import com.renlano.ar.android.sdk.core.patterns.plugins.CompositeFragment;
 import com.renlano.ar.android.sdk.internal.BlippEngineContext;
 import com.renlano.ar.android.sdk.internal.BlippRunningState;
@@ -613,7 +614,7 @@ public class RenlanoUIFragment extends CompositeFragment implements RenlanoUINav
      */
     @Override
     public void onBlippError(BlippContext blippContext, RenlanoSDKBlippErrorType type) {
-        if (blippContext.getBlippType().equals("standard")) {
+        if (blippContext.getBlippType().equals(RenlanoSDKConstants.BlippType_Standard)) {
             failedBlipp = blippContext;
             ErrorHandledListener handled = new ErrorHandledListener(this, blippContext);
             errorDialogs.showBlippError(type, (dialog, which) -> {
@@ -628,7 +629,7 @@ public class RenlanoUIFragment extends CompositeFragment implements RenlanoUINav
      */
     @Override
     public void onBlippLaunched(BlippContext blippContext, EntityDescriptor entityDescriptor) {
-        if (blippContext.getBlippType().equals("standard")) {
+        if (blippContext.getBlippType().equals(RenlanoSDKConstants.BlippType_Standard)) {
             shownBlipp = blippContext;
             refreshHomeOverlay();
         }
@@ -651,7 +652,7 @@ public class RenlanoUIFragment extends CompositeFragment implements RenlanoUINav
         endShownBlipp(blippContext);
         if (blippContext.equals(failedBlipp)) {
             failedBlipp = null;
-        } else if (blippContext.getBlippType().equals("standard") && detectionMode == DETECTION_MODE_DEFAULT) {
+        } else if (blippContext.getBlippType().equals(RenlanoSDKConstants.BlippType_Standard) && detectionMode == DETECTION_MODE_DEFAULT) {
             startDefaultDetection(this);
         }
     }

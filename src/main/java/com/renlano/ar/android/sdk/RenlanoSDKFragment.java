@@ -1083,7 +1083,7 @@ public class RenlanoSDKFragment extends CompositeFragment
     }
 
     private boolean isLensContext(@NonNull BlippContext context) {
-        return !context.getBlippType().equals("standard");
+        return !context.getBlippType().equals(RenlanoSDKConstants.BlippType_Standard);
     }
 
     public final void bottomBarButtonClick(@NonNull ImageView button) {
