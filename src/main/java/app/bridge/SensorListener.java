@@ -31,19 +31,19 @@ public class SensorListener implements SensorEventListener {
             float y = vec[1];
             float z = vec[2];
             // Accelerometer and all other sensor types use index 0
-            int index = 0;
+            int index = SensorManager.ACCELEROMETER_INDEX;
             switch (evt.sensor.getType()) {
                 case Sensor.TYPE_ACCELEROMETER:
-                    index = 0;
+                    index = SensorManager.ACCELEROMETER_INDEX;
                     break;
                 case Sensor.TYPE_GRAVITY:
-                    index = 1;
+                    index = SensorManager.GRAVITY_INDEX;
                     break;
                 case Sensor.TYPE_GYROSCOPE:
-                    index = 2;
+                    index = SensorManager.GYRO_INDEX;
                     break;
                 case Sensor.TYPE_ROTATION_VECTOR:
-                    index = 3;
+                    index = SensorManager.ROTATION_SENSOR_INDEX;
                     break;
             }
 
@@ -91,7 +91,7 @@ public class SensorListener implements SensorEventListener {
             }
 
             synchronized (sensorManager.motionDataSyncObj) {
-                if (index != 3) {
+                if (index != SensorManager.ROTATION_SENSOR_INDEX) {
                     sensorManager.sensorValues[index][0] = x;
                     sensorManager.sensorValues[index][1] = y;
                     sensorManager.sensorValues[index][2] = z;
