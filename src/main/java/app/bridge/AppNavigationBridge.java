@@ -34,7 +34,7 @@ import java.util.TimeZone;
  */
 public class AppNavigationBridge extends JNISDKAppNavigationHandler implements HtmlHandler, VideoHandler {
 
-    public static final String TAG = "kb";
+    public static final String TAG = "AppNavigationBridge";
 
     /**
      * A weak reference so that this bridge does not keep the activity alive; each use must allow

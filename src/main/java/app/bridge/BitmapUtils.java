@@ -39,7 +39,7 @@ import java.util.Locale;
  */
 public class BitmapUtils
 {
-	public static final String TAG = "f";
+	public static final String TAG = "BitmapUtils";
 	public static final SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss",
 			Locale.US);
 

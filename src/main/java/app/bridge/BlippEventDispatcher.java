@@ -23,7 +23,7 @@ import org.json.JSONObject;
  */
 public class BlippEventDispatcher extends JNIBlippEventListener implements BlippEventListener {
 
-    public static final String TAG = "g";
+    public static final String TAG = "BlippEventDispatcher";
 
     /**
      * A copy-on-write set lets listeners be added or removed while a callback is iterating,

@@ -35,7 +35,7 @@ public class DeviceHandler extends JNIDeviceHandler {
     /**
      * Tag used for this handler's log lines from the regex and resource helpers.
      */
-    public static final String TAG = "ba";
+    public static final String TAG = "DeviceHandler";
 
     public final TelnetPrefs telnetPrefs;
     public final SensorManager sensorManager;

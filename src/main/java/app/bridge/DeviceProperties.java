@@ -12,7 +12,7 @@ import app.parcel.ObjectHelper;
  * it.
  */
 public class DeviceProperties {
-    public final static String TAG = "ca";
+    public final static String TAG = "DeviceProperties";
 
     public static int densityDpi;
     public static int screenWidth;

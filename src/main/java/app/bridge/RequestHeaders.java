@@ -25,7 +25,7 @@ import java.util.TimeZone;
 
 public class RequestHeaders {
 
-    public static final String LOG_TAG = "la";
+    public static final String LOG_TAG = "RequestHeaders";
 
     public static final PreferencesManager preferences = new PreferencesManager(AppUtils.appContext);
 

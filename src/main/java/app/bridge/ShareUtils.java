@@ -46,7 +46,7 @@ import java.util.Locale;
  */
 public class ShareUtils extends FileProvider
 {
-	public static final String TAG = "vb";
+	public static final String TAG = "ShareUtils";
 
 	/**
 	 * Email shares use the email strings for the asset type; any other share type goes through the

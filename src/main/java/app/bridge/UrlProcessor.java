@@ -15,7 +15,7 @@ import java.util.Locale;
 
 public class UrlProcessor {
 
-    public static final String TAG = "ka";
+    public static final String TAG = "UrlProcessor";
 
     /**
      * Returns true when the URL was handled here and false when the web view should load it

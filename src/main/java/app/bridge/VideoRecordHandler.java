@@ -23,7 +23,7 @@ import app.support.bridge.AudioRoute;
  */
 public class VideoRecordHandler extends JNIRecordingHandler {
 
-    public static final String TAG = "fa";
+    public static final String TAG = "VideoRecordHandler";
 
     public final RenderSurfaceView engine;
     public final PermissionsAuthorizer permissionsAuthorizer;

@@ -25,7 +25,7 @@ public class SeparateAudioRecorder {
     public MediaEncoder.MediaEncoderListener listener;
 
     static {
-        TAG = "b";
+        TAG = "SeparateAudioRecorder";
     }
 
     public SeparateAudioRecorder(final VideoRecordParameters params) {

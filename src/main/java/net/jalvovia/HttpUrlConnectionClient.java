@@ -27,7 +27,7 @@ import javax.net.ssl.SSLSocketFactory;
  * and the outcome through the listener and connectionData.
  */
 public class HttpUrlConnectionClient implements HttpTransport {
-    public static final String TAG = "b";
+    public static final String TAG = "HttpUrlConnectionClient";
 
     /**
      * Guards connection, so disconnect and cancel may run from another thread while a request is

@@ -10,7 +10,7 @@ import com.renlano.ar.android.sdk.utilities.PreferencesManager;
 import java.io.IOException;
 
 public class AssetBundleInstaller {
-    public static final String TAG = "a";
+    public static final String TAG = "AssetBundleInstaller";
     public Context context;
     public PreferencesManager preferences;
 

@@ -31,7 +31,7 @@ import java.util.concurrent.CountDownLatch;
  */
 public class CameraPreview implements CameraHost, Camera.PreviewCallback {
 
-    public static final String TAG = "d";
+    public static final String TAG = "CameraPreview";
     public final Object cameraLock = new Object();
     public final Object frameLock = new Object();
     public final DirectCameraNative nativeCamera;

@@ -31,7 +31,7 @@ import renlano.services.PlayServicesHelper;
  */
 public class OnboardingFragment extends CompositeFragment implements OnboardingView, PermissionHost {
 
-    public static final String TAG = "n";
+    public static final String TAG = "OnboardingFragment";
 
     public AppCompatImageButton actionButton;
     public TextureView videoView;

@@ -25,7 +25,7 @@ import app.parcel.ObjectHelper;
 
 public class PermissionAuthorizerPlugin extends NoOpFragmentPlugin implements FragmentPlugin, PermissionAuthorizer {
 
-    public static final String TAG = "r";
+    public static final String TAG = "PermissionAuthorizerPlugin";
 
     private static final String EXTRA_REQUESTS = "Presenter:PermissionAuthorizerPlugin";
     private static final String EXTRA_REQUESTS_CODE = "reqCode";

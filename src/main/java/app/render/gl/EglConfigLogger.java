@@ -18,7 +18,7 @@ import java.util.Map;
  */
 public class EglConfigLogger {
 
-    public static final String TAG = "c";
+    public static final String TAG = "EglConfigLogger";
 
     /**
      * Static and filled by each constructor, so every new instance puts the same entries into the

@@ -14,7 +14,7 @@ import com.renlano.ar.android.sdk.renderer.NativeRendererProxy;
  */
 public class MainGlSurfaceView extends GLSurfaceView implements RenderView {
 
-    public static final String TAG = "f";
+    public static final String TAG = "MainGlSurfaceView";
     public final GlRenderer glRenderer;
     public final CommonRenderHandler rendererView;
     public Watermark watermark = null;

@@ -24,7 +24,7 @@ import com.renlano.ar.android.sdk.videorecord.VideoRecord;
  */
 public class RenderSurfaceView extends SurfaceView implements RenderView, SurfaceHolder.Callback,
         Choreographer.FrameCallback {
-    public static final String TAG = "d";
+    public static final String TAG = "RenderSurfaceView";
     public final CommonRenderHandler renderHandler;
     public final NativeRendererProxy renderer;
     public Watermark watermark = null;

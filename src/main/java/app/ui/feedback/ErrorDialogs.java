@@ -17,7 +17,7 @@ import app.parcel.ObjectHelper;
  * Builds the app's alert dialogs from the given context; the context must be able to show dialogs.
  */
 public class ErrorDialogs {
-	public static final String logTag = "e";
+	public static final String logTag = "ErrorDialogs";
 
 	public Context context;
 	public AppDialogNavigationHandler navigationHandler;

@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class LocationListLoader extends AsyncTask {
 	/** The string TAG of this class */
-	public static final String TAG = "i";
+	public static final String TAG = "LocationListLoader";
 
 	/** The callback to notify at the end of loading */
 	public final LocationListView callback;

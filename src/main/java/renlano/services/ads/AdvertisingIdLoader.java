@@ -11,7 +11,7 @@ import com.renlano.ar.android.sdk.Renlano;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
 public class AdvertisingIdLoader {
-    public static final String TAG = "a";
+    public static final String TAG = "AdvertisingIdLoader";
 
     public static final class AdvertisingIdTask extends AsyncTask<Void, Integer, AdvertisingIdInfo> {
         @Override

@@ -12,7 +12,7 @@ import java.util.Locale;
 import java.util.Set;
 
 public class AppLinks {
-    public static final String TAG = "a";
+    public static final String TAG = "AppLinks";
     public static Uri appLinkUri;
     public static String lastPayload;
 

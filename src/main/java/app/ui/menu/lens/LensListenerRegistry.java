@@ -17,7 +17,7 @@ import java.util.Map;
  */
 public class LensListenerRegistry {
 
-    public static final String TAG = "a";
+    public static final String TAG = "LensListenerRegistry";
     public final Map<LensListener, JNILensListener> listenerMap = new HashMap<>();
 
     public void register(LensListener listener) {
