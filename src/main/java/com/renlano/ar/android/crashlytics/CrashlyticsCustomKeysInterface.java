@@ -12,26 +12,26 @@ public abstract interface CrashlyticsCustomKeysInterface
    */
   public abstract void initialise();
 
-  public abstract void log(String paramString);
+  public abstract void log(String message);
 
   /**
    * Overload for Error, which is not an Exception, so implementations must convert or wrap it.
    */
-  public abstract void logException(String paramString, Error paramError);
+  public abstract void logException(String message, Error error);
 
-  public abstract void logException(String paramString, Exception paramException);
+  public abstract void logException(String message, Exception exception);
 
-  public abstract void logWithLogcat(int paramInt, String paramString1, String paramString2);
+  public abstract void logWithLogcat(int priority, String tag, String message);
 
-  public abstract void setCustomKeyBool(String paramString, boolean paramBoolean);
+  public abstract void setCustomKeyBool(String key, boolean value);
 
-  public abstract void setCustomKeyDouble(String paramString, double paramDouble);
+  public abstract void setCustomKeyDouble(String key, double value);
 
-  public abstract void setCustomKeyFloat(String paramString, float paramFloat);
+  public abstract void setCustomKeyFloat(String key, float value);
 
-  public abstract void setCustomKeyInt(String paramString, int paramInt);
+  public abstract void setCustomKeyInt(String key, int value);
 
-  public abstract void setCustomKeyString(String paramString1, String paramString2);
+  public abstract void setCustomKeyString(String key, String value);
 
   /**
    * Set from device data rather than arguments.

@@ -16,7 +16,6 @@ import com.google.android.gms.iid.InstanceID;
 import io.fabric.sdk.android.Fabric;
 
 import java.lang.ref.WeakReference;
-import java.util.Date;
 
 /**
  * Wraps the Crashlytics static API behind CrashlyticsCustomKeysInterface so every call is gated by
@@ -35,15 +34,14 @@ public class RenlanoCrashlytics implements CrashlyticsCustomKeysInterface
    */
   public boolean enabled;
 
-  public RenlanoCrashlytics(Application paramApplication)
+  public RenlanoCrashlytics(Application application)
   {
-    new Date();
-    applicationRef = new WeakReference(paramApplication);
-    Crashlytics.Builder localBuilder = new Crashlytics.Builder();
-    CrashlyticsCore.Builder localBuilder1 = new CrashlyticsCore.Builder().disabled(false);
+    applicationRef = new WeakReference(application);
+    Crashlytics.Builder crashlyticsBuilder = new Crashlytics.Builder();
+    CrashlyticsCore.Builder coreBuilder = new CrashlyticsCore.Builder().disabled(false);
     // Fabric.with starts Crashlytics with the NDK kit, so native crashes are reported as well as
     // Java ones.
-    Fabric.with(applicationRef.get(), localBuilder.core(localBuilder1.build()).build(), new CrashlyticsNdk());
+    Fabric.with(applicationRef.get(), crashlyticsBuilder.core(coreBuilder.build()).build(), new CrashlyticsNdk());
     this.enabled = true;
   }
 
@@ -71,17 +69,17 @@ public class RenlanoCrashlytics implements CrashlyticsCustomKeysInterface
     setUserEmail();
   }
 
-  public void log(String paramString)
+  public void log(String message)
   {
     if (this.enabled)
-      Crashlytics.log(paramString);
+      Crashlytics.log(message);
   }
 
   /**
    * Errors are wrapped in a new Exception carrying only the error's text, so the original stack
    * trace is not reported.
    */
-  public void logException(String paramString, Error paramError)
+  public void logException(String message, Error error)
   {
     if (this.enabled)
     {
@@ -89,15 +87,15 @@ public class RenlanoCrashlytics implements CrashlyticsCustomKeysInterface
       {
         // Any exception raised while wrapping is swallowed so reporting never throws to the
         // caller.
-        logException(paramString, new Exception(paramError.toString()));
+        logException(message, new Exception(error.toString()));
       }
-      catch (Exception localException)
+      catch (Exception ignored)
       {
       }
     }
   }
 
-  public void logException(String paramString, Exception paramException)
+  public void logException(String message, Exception exception)
   {
     if (this.enabled)
     {
@@ -105,56 +103,56 @@ public class RenlanoCrashlytics implements CrashlyticsCustomKeysInterface
       {
         // The breadcrumb line is written before the exception so it shows in the log that goes
         // with the report.
-        log("Crashlytics.logException(): " + paramString + ", e: " + paramException.toString());
+        log("Crashlytics.logException(): " + message + ", e: " + exception.toString());
       }
-      catch (Exception localException)
+      catch (Exception ignored)
       {
       }
       if (this.enabled)
-        Crashlytics.logException(paramException);
+        Crashlytics.logException(exception);
     }
   }
 
   /**
    * The message goes to Crashlytics as "tag::message" and to BLog at the given Android log level.
    */
-  public void logWithLogcat(int paramInt, String paramString1, String paramString2)
+  public void logWithLogcat(int priority, String tag, String message)
   {
     if (this.enabled)
     {
-      Crashlytics.log(paramString1 + "::" + paramString2);
-      BLog.log(paramInt, paramString1, paramString2);
+      Crashlytics.log(tag + "::" + message);
+      BLog.log(priority, tag, message);
     }
   }
 
-  public void setCustomKeyBool(String paramString, boolean paramBoolean)
+  public void setCustomKeyBool(String key, boolean value)
   {
     if (this.enabled)
-      Crashlytics.setBool(paramString, paramBoolean);
+      Crashlytics.setBool(key, value);
   }
 
-  public void setCustomKeyDouble(String paramString, double paramDouble)
+  public void setCustomKeyDouble(String key, double value)
   {
     if (this.enabled)
-      Crashlytics.setDouble(paramString, paramDouble);
+      Crashlytics.setDouble(key, value);
   }
 
-  public void setCustomKeyFloat(String paramString, float paramFloat)
+  public void setCustomKeyFloat(String key, float value)
   {
     if (this.enabled)
-      Crashlytics.setFloat(paramString, paramFloat);
+      Crashlytics.setFloat(key, value);
   }
 
-  public void setCustomKeyInt(String paramString, int paramInt)
+  public void setCustomKeyInt(String key, int value)
   {
     if (this.enabled)
-      Crashlytics.setInt(paramString, paramInt);
+      Crashlytics.setInt(key, value);
   }
 
-  public void setCustomKeyString(String paramString1, String paramString2)
+  public void setCustomKeyString(String key, String value)
   {
     if (this.enabled)
-      Crashlytics.setString(paramString1, paramString2);
+      Crashlytics.setString(key, value);
   }
 
   public void setUserEmail()
