@@ -190,6 +190,9 @@ public class RecordingTest {
     /** Encoders drain and release on their own threads; the muxer closes after the last one. */
     private static void awaitStopped(MediaMuxerWrapper muxer) throws InterruptedException {
         for (int i = 0; i < 1000 && muxer.stoppedCount < muxer.encoders.size(); i++) Thread.sleep(10);
-        assertEquals(muxer.encoders.size(), muxer.stoppedCount);
+        // The last encoder counts itself before the muxer is stopped: its monitor is free once stop is done.
+        synchronized (muxer) {
+            assertEquals(muxer.encoders.size(), muxer.stoppedCount);
+        }
     }
 }
