@@ -78,10 +78,7 @@ public class RecordingTest {
         ArSession.startBehindLicenceCheck(Manifest.permission.RECORD_AUDIO);
         VideoRecordHandler handler = JNIRecordingHandler.instance();
         RenderSurfaceView view = handler.engine;
-        // The window system creates the render surface, at a stand-in size.
-        SurfaceHolder holder = view.getHolder();
-        view.surfaceCreated(holder);
-        view.surfaceChanged(holder, PixelFormat.RGBA_8888, 720, 1280);
+        createSurface(view);
         String path = new File(folder.getRoot(), "clip").getPath();
 
         JNIHandlersJNI.SwigDirector_JNIRecordingHandler_startVideoRecord(handler, parameters(path).nativePtr);
@@ -106,9 +103,7 @@ public class RecordingTest {
         ArSession.startBehindLicenceCheck(Manifest.permission.RECORD_AUDIO);
         VideoRecordHandler handler = JNIRecordingHandler.instance();
         RenderSurfaceView view = handler.engine;
-        SurfaceHolder holder = view.getHolder();
-        view.surfaceCreated(holder);
-        view.surfaceChanged(holder, PixelFormat.RGBA_8888, 720, 1280);
+        createSurface(view);
         String path = new File(folder.getRoot(), "missing/clip").getPath();
         JNIHandlersJNI.SwigDirector_JNIRecordingHandler_startVideoRecord(handler, parameters(path).nativePtr);
         awaitRenderThread(view.getRenderThread());
@@ -140,9 +135,7 @@ public class RecordingTest {
         ArSession.startBehindLicenceCheck();
         VideoRecordHandler handler = JNIRecordingHandler.instance();
         RenderSurfaceView view = handler.engine;
-        SurfaceHolder holder = view.getHolder();
-        view.surfaceCreated(holder);
-        view.surfaceChanged(holder, PixelFormat.RGBA_8888, 720, 1280);
+        createSurface(view);
         VideoRecordParameters parameters = parameters(new File(folder.getRoot(), "wide").getPath());
         EngineJNI.VideoRecordParameters_landscape_set(parameters.nativePtr, parameters, true);
         EngineJNI.VideoRecordParameters_videoRecordAudioSource_set(parameters.nativePtr, parameters, AudioRoute.BlippAudioPlayback.index);
@@ -171,6 +164,13 @@ public class RecordingTest {
     }
 
     /** Parameters as the engine fills them in: 360p at 30 fps, microphone audio. */
+    /** As the window system does: the render surface, at a stand-in size. */
+    private static void createSurface(RenderSurfaceView view) {
+        SurfaceHolder holder = view.getHolder();
+        view.surfaceCreated(holder);
+        view.surfaceChanged(holder, PixelFormat.RGBA_8888, 720, 1280);
+    }
+
     private static VideoRecordParameters parameters(String fullpathNoExt) {
         VideoRecordParameters parameters = new VideoRecordParameters(NativeObjects.create(), false);
         EngineJNI.VideoRecordParameters_videoMode_set(parameters.nativePtr, parameters, VideoRecordMode.VideoRecordMode360.getValue());
