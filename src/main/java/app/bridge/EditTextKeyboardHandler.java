@@ -50,11 +50,6 @@ public class EditTextKeyboardHandler extends JNIKeyboardHandler {
     @Override
     public void openKeyboard(String id, String type, String text) {
         this.keyboardId = id;
-
-        // The one watcher is taken off before it is added, so each edit is sent once; this runs on
-        // the calling thread, not the main thread.
-        this.textRef.get().removeTextChangedListener(textWatcher);
-        this.textRef.get().addTextChangedListener(textWatcher);
         mainHandler.post(new ShowKeyboardTask(this, type, text));
     }
 

@@ -34,6 +34,10 @@ public class ShowKeyboardTask implements Runnable {
             return;
         }
         final EditText et = handler.textRef.get();
+        // The one watcher is taken off before it is added, so each edit is sent once; this runs on
+        // the main thread, which the field's listeners belong to.
+        et.removeTextChangedListener(handler.textWatcher);
+        et.addTextChangedListener(handler.textWatcher);
         // Each branch below replaces the type outright; email and url combine the text class with
         // a variation.
         et.setInputType(InputType.TYPE_CLASS_TEXT);

@@ -67,6 +67,18 @@ public class KeyboardTest {
     }
 
     @Test
+    public void keyboardWhoseFieldIsCollectedOpensNothing() {
+        ArSession.startBehindLicenceCheck();
+        EditTextKeyboardHandler keyboard = (EditTextKeyboardHandler) ShadowSdkCallbacksJNI.keyboardHandler;
+        // As the garbage collector does once the field's screen is gone.
+        keyboard.textRef.clear();
+
+        keyboard.openKeyboard("gone", "", "text");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ShadowAppSupportJNI.commands.contains("gone keyboardOpen"));
+    }
+
+    @Test
     public void eachEditGoesToTheEngineOnceWhateverTheKeyboardsOpened() {
         ArSession.startBehindLicenceCheck();
         EditTextKeyboardHandler keyboard = (EditTextKeyboardHandler) ShadowSdkCallbacksJNI.keyboardHandler;
