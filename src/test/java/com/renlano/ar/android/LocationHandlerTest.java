@@ -32,6 +32,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
+import app.bridge.LocationSetup;
 import app.support.bridge.LocationHandlerWrapper;
 import standin.engine.ShadowAppSupportJNI;
 import standin.engine.ShadowSdkCallbacksJNI;
@@ -56,6 +57,16 @@ public class LocationHandlerTest {
         ShadowSdkCallbacksJNI.locationHandler.startLocationSearch(LocationSearchMode.Once);
 
         assertEquals(Arrays.asList("false", "0.0", "", "", "", "", "", "", ""), ShadowAppSupportJNI.location);
+    }
+
+    /** Without the Play services app the client's connection fails at start, and the location manager is told. */
+    @Test
+    public void failedPlayServicesConnectionReachesTheLocationManager() {
+        RenlanoMainActivity activity = ArSession.startBehindLicenceCheck(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(Looper.getMainLooper()).idle();
+        LocationSetup location = activity.sdkFragment.mLocationProvider;
+        assertSame(location.holder.googleApi.googleApiClient, location.locationManager.apiClient);
     }
 
     @Test

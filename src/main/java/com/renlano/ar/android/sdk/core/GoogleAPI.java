@@ -105,8 +105,7 @@ public class GoogleAPI implements
 
     @Override
     public void onConnectionFailed(@NonNull ConnectionResult connectionResult) {
-        // A failed connection returns to the unknown state rather than unconnected.
-        setState(STATE_UNKNOWN);
+        setState(STATE_UNCONNECTED);
     }
 
     /**
