@@ -3,6 +3,7 @@ package app.bridge;
 import com.renlano.ar.android.sdk.BLog;
 import com.renlano.ar.android.sdk.PermissionsAuthorizerBase;
 import com.renlano.ar.android.sdk.internal.VideoRecordParameters;
+import com.renlano.ar.android.sdk.videorecord.VideoRecord;
 
 /**
  * Permission callback that starts the audio-only recording once access is granted.
@@ -20,8 +21,9 @@ public class AudioOnlyRecordPermission implements PermissionsAuthorizerBase.Perm
     }
 
     public void onRejected() {
-        // On rejection the outcome is only logged and no recording is started.
+        // On rejection no recording is started, and the native side is told the start failed.
         BLog.d(VideoRecordHandler.TAG, "startAudioOnlyRecord(): RECORD_AUDIO permission was rejected");
+        VideoRecord.audioRecordingResultNative(false);
     }
 
     public void onGranted() {

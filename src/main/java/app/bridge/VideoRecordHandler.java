@@ -123,6 +123,7 @@ public class VideoRecordHandler extends JNIRecordingHandler {
         if (isRecordOK) {
             receiver.recordingSession = new SeparateAudioRecorder(record);
             receiver.recordingSession.startRecording(receiver.engine.getContext());
+            isRecordOK = receiver.recordingSession.recorder != null;
         } else {
             BLog.d(TAG, "startAudioOnlyRecording(): no-op, audio recording not supported");
         }

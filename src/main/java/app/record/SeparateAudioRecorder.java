@@ -64,9 +64,13 @@ public class SeparateAudioRecorder {
                 VideoRecord.scheduleTimedStop(this.parameters.getDuration());
             }
         } catch (final IOException e) {
-            // An IOException is only logged, so the caller cannot tell that recording failed to
+            // The encoder is released and cleared, so the caller can tell that recording failed to
             // start.
             BLog.tag(TAG).e("startRecording()", e);
+            if (this.recorder != null) {
+                this.recorder.release();
+                this.recorder = null;
+            }
         }
     }
 }

@@ -3,9 +3,12 @@ package com.renlano.ar.android;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.pm.PackageManager;
 import android.graphics.PixelFormat;
 import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
@@ -13,12 +16,18 @@ import android.opengl.EGL14;
 import android.opengl.EGLConfig;
 import android.opengl.EGLDisplay;
 import android.view.SurfaceHolder;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.renlano.ar.android.activities.RenlanoMainActivity;
+import com.renlano.ar.android.sdk.RenlanoView;
 
 import com.renlano.ar.android.sdk.internal.EngineJNI;
 import com.renlano.ar.android.sdk.internal.JNIHandlersJNI;
 import com.renlano.ar.android.sdk.internal.JNIRecordingHandler;
 import com.renlano.ar.android.sdk.internal.VideoRecordMode;
 import com.renlano.ar.android.sdk.internal.VideoRecordParameters;
+import com.renlano.ar.android.sdk.videorecord.VideoRecord;
 import com.renlano.ar.android.sdk.videorecord.mediacodec.withAudio.MediaEncoder;
 import com.renlano.ar.android.sdk.videorecord.mediacodec.withAudio.MediaMuxerWrapper;
 
@@ -33,24 +42,32 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEGL14;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaCodecList;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import app.bridge.VideoRecordHandler;
+import app.bridge.ViewIds;
 import app.bridge.video.recording.VideoRecordThread;
 import app.record.audio.AudioEncoder;
 import app.support.bridge.AudioRoute;
 import app.render.gl.RenderSurfaceView;
 import standin.engine.NativeObjects;
+import standin.engine.ShadowSdkCallbacksJNI;
 
 /** The engine's recording requests: screen video with microphone audio, and audio alone. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = RecordingTest.ShadowGpu.class)
+@Config(shadows = {RecordingTest.ShadowGpu.class, RecordingTest.EngineRecordingResults.class})
 public class RecordingTest {
     @After
     public void closeApp() {
@@ -71,6 +88,11 @@ public class RecordingTest {
         for (String type : new String[] {MediaFormat.MIMETYPE_VIDEO_AVC, MediaFormat.MIMETYPE_AUDIO_AAC}) {
             ShadowMediaCodec.addEncoder(type, new ShadowMediaCodec.CodecConfig(8192, 8192, (in, out) -> out.put(in)));
         }
+    }
+
+    @Before
+    public void noResultsYet() {
+        EngineRecordingResults.results.clear();
     }
 
     @Test
@@ -108,6 +130,46 @@ public class RecordingTest {
         JNIHandlersJNI.SwigDirector_JNIRecordingHandler_startVideoRecord(handler, parameters(path).nativePtr);
         awaitRenderThread(view.getRenderThread());
         assertFalse(view.getRenderThread().mRecordingEnabled);
+    }
+
+    @Test
+    public void refusedMicrophoneTellsTheEngineNeitherRecordingStarted() {
+        RenlanoMainActivity activity = ArSession.startBehindLicenceCheck();
+        VideoRecordHandler handler = JNIRecordingHandler.instance();
+        createSurface(handler.engine);
+        String path = new File(folder.getRoot(), "clip").getPath();
+
+        JNIHandlersJNI.SwigDirector_JNIRecordingHandler_startVideoRecord(handler, parameters(path).nativePtr);
+        refuseLastRequest(activity);
+        JNIHandlersJNI.SwigDirector_JNIRecordingHandler_startAudioOnlyRecord(handler, parameters(path).nativePtr);
+        refuseLastRequest(activity);
+
+        assertEquals(Arrays.asList("video false", "audio false"), EngineRecordingResults.results);
+    }
+
+    @Test
+    public void audioOnlyRecordingIntoAMissingFolderIsReportedAsFailed() {
+        ArSession.startBehindLicenceCheck(Manifest.permission.RECORD_AUDIO);
+        VideoRecordHandler handler = JNIRecordingHandler.instance();
+        String path = new File(folder.getRoot(), "missing/voice").getPath();
+
+        JNIHandlersJNI.SwigDirector_JNIRecordingHandler_startAudioOnlyRecord(handler, parameters(path).nativePtr);
+        assertNull(handler.recordingSession.recorder);
+        assertEquals(Collections.singletonList("audio false"), EngineRecordingResults.results);
+    }
+
+    /** Moved to another parent, the render view takes up its overlay and recording handlers again. */
+    @Test
+    public void renderViewAttachedAgainRecordsAgain() {
+        RenlanoMainActivity activity = ArSession.startBehindLicenceCheck(Manifest.permission.RECORD_AUDIO);
+        ViewGroup usableScreen = activity.findViewById(ViewIds.usableScreen);
+        View view = usableScreen.getChildAt(0);
+        usableScreen.removeView(view);
+        usableScreen.addView(view, 0);
+
+        assertSame(((RenlanoView) view).mWebOverlayHandler, ShadowSdkCallbacksJNI.overlayHtmlHandler);
+        VideoRecordHandler handler = JNIRecordingHandler.instance();
+        assertSame(((RenlanoView) view).mCommonRenderHandler.renderView, handler.engine);
     }
 
     @Test
@@ -163,7 +225,30 @@ public class RecordingTest {
         }
     }
 
-    /** Parameters as the engine fills them in: 360p at 30 fps, microphone audio. */
+    /** The engine's side of a recording start: each result it is told. */
+    @Implements(VideoRecord.class)
+    public static class EngineRecordingResults {
+        static final List<String> results = new ArrayList<>();
+
+        @Implementation
+        protected static void videoRecordingResultNative(boolean ok) {
+            results.add("video " + ok);
+        }
+
+        @Implementation
+        protected static void audioRecordingResultNative(boolean ok) {
+            results.add("audio " + ok);
+        }
+    }
+
+    /** As the user does on the system's dialog: RECORD_AUDIO is refused. */
+    private static void refuseLastRequest(RenlanoMainActivity activity) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Manifest.permission.RECORD_AUDIO, request.requestedPermissions[0]);
+        ReflectionHelpers.setField(activity, "mHasCurrentPermissionsRequest", false);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
+    }
+
     /** As the window system does: the render surface, at a stand-in size. */
     private static void createSurface(RenderSurfaceView view) {
         SurfaceHolder holder = view.getHolder();
@@ -171,6 +256,7 @@ public class RecordingTest {
         view.surfaceChanged(holder, PixelFormat.RGBA_8888, 720, 1280);
     }
 
+    /** Parameters as the engine fills them in: 360p at 30 fps, microphone audio. */
     private static VideoRecordParameters parameters(String fullpathNoExt) {
         VideoRecordParameters parameters = new VideoRecordParameters(NativeObjects.create(), false);
         EngineJNI.VideoRecordParameters_videoMode_set(parameters.nativePtr, parameters, VideoRecordMode.VideoRecordMode360.getValue());

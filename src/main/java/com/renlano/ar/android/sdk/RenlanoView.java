@@ -38,6 +38,7 @@ public class RenlanoView extends FrameLayout implements WebOverlayHandler.Client
     public FrameLayout mWebviewsLayout;
     public WebNavigator mWebNavigator;
     public WebOverlayHandler mWebOverlayHandler;
+    public PermissionsAuthorizer mPermissionsAuthorizer;
 
 
     public RenlanoView(Context context) {
@@ -77,6 +78,7 @@ public class RenlanoView extends FrameLayout implements WebOverlayHandler.Client
     public void init(PermissionsAuthorizer authorizer, WebNavigator navigator, boolean isDebugMode) {
 
         mWebNavigator = navigator;
+        mPermissionsAuthorizer = authorizer;
 
         // Fall back to the plain GL surface view (with watermark capabilities) in the emulator
         // and whenever video recording isn't supported.
@@ -114,6 +116,11 @@ public class RenlanoView extends FrameLayout implements WebOverlayHandler.Client
         // them.
         Renlano.getInternalSDK().setKeyboardHandler(mKeyboardHandler);
         JNIRenlanoViewHandler.setInstance(new ScreenshotHandler());
+        Renlano.getInternalSDK().setViewHandler(mCommonRenderHandler);
+        Renlano.getInternalSDK().setOverlayHtmlHandler(mWebOverlayHandler);
+        if (mCommonRenderHandler.renderView instanceof RenderSurfaceView && JNIRecordingHandler.instance() == null) {
+            JNIRecordingHandler.setInstance(new VideoRecordHandler((RenderSurfaceView) mCommonRenderHandler.renderView, mPermissionsAuthorizer));
+        }
         onInternalResume();
     }
 
