@@ -240,7 +240,7 @@ public class DeveloperLoginFragment extends CompositePreferenceFragment implemen
     /**
      * Requires a pending username from signIn; a second or unexpected success throws.
      */
-    public void onDeveloperAuthSuccess(String authToken, String refreshToken, String expirationDate)
+    public void onDeveloperAuthSuccess(String authToken, String refreshToken, String tokenType)
     {
         if (username == null)
         {
@@ -249,8 +249,7 @@ public class DeveloperLoginFragment extends CompositePreferenceFragment implemen
 
         OAuth2Credential credential = new OAuth2Credential();
         credential.setAccessToken(authToken);
-        // The expiration date is passed into the token type field.
-        credential.setTokenType(expirationDate);
+        credential.setTokenType(tokenType);
         credential.setRefreshToken(refreshToken);
         credential.setExpired(AuthenticatorProvider.isTokenExpired(userPrefs));
 
