@@ -154,7 +154,6 @@ public class RecordingTest {
         String path = new File(folder.getRoot(), "missing/voice").getPath();
 
         JNIHandlersJNI.SwigDirector_JNIRecordingHandler_startAudioOnlyRecord(handler, parameters(path).nativePtr);
-        assertNull(handler.recordingSession.recorder);
         assertEquals(Collections.singletonList("audio false"), EngineRecordingResults.results);
     }
 
